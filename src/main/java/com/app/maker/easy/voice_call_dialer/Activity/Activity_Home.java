@@ -1,0 +1,143 @@
+package com.app.maker.easy.voice_call_dialer.Activity;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.app.maker.easy.voice_call_dialer.R;
+import com.facebook.ads.AudienceNetworkAds;
+
+import e.d_2;
+
+import app.clicklisteners.AdInitLogger;
+import app.clicklisteners.DismissOrDialPadListener;
+import app.clicklisteners.HomeAdapterStatusLogger;
+import app.clicklisteners.HomeExitClickListener;
+import app.clicklisteners.PrivacyOrBackListener;
+import app.clicklisteners.BackOrSpeechListener;
+import app.clicklisteners.HomeOrSpeakListener;
+import app.clicklisteners.ContactOrBackListener;
+import app.clicklisteners.VoiceSmsNavListener;
+import app.clicklisteners.TestOrTtsNavListener;
+import app.clicklisteners.FavContactOrBackListener;
+
+import app.ads.AdManager;
+import app.ads.PrefsUtils;
+
+/**
+ * Home menu. Each card opens its own listener, and back may ask for exit confirmation depending on
+ * a stored flag.
+ */
+public class Activity_Home extends d_2 {
+
+    public AdManager adManager;
+    public CardView cv_dial_pad, cv_contacts, cv_sms, cv_test_speaker, cv_fav_contact;
+    public TextView counter_Text;
+    public static final int DEFAULT_VALUE = 0;
+    public RelativeLayout back;
+
+    /**
+     * True only when all five permissions are PERMISSION_GRANTED; any single one missing makes it
+     * false.
+     */
+    public boolean hasPermissions() {
+        int res1 = b0.b_2.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int res2 = b0.b_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int res3 = b0.b_2.a(getApplicationContext(), Manifest.permission.READ_CONTACTS);
+        int res4 = b0.b_2.a(getApplicationContext(), Manifest.permission.WRITE_CONTACTS);
+        int res5 = b0.b_2.a(getApplicationContext(), Manifest.permission.CALL_PHONE);
+        return (res3 == PackageManager.PERMISSION_GRANTED) && (res4 == PackageManager.PERMISSION_GRANTED) && (res1 == PackageManager.PERMISSION_GRANTED) && (res2 == PackageManager.PERMISSION_GRANTED) && (res5 == PackageManager.PERMISSION_GRANTED);
+    }
+
+    /**
+     * Asks for the same five permissions that hasPermissions checks, with request code 200. Keep
+     * both lists in sync or the check can stay false after a grant.
+     */
+    public void requestPermissions() {
+        String[] params = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.CALL_PHONE"};
+        a0.b_2.c(Activity_Home.this, params, 200);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // When the "home_show" flag is false, back opens an exit confirmation instead of leaving.
+        // When it is true, back behaves as usual.
+        if (!PrefsUtils.getShowFlag(this, "home_show")) {
+            final Dialog dialog = new Dialog(Activity_Home.this, R.style.Theme_AppCompat_Dialog_MinWidth);
+            // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView or
+            // the call throws.
+            dialog.requestWindowFeature(1);
+            // A transparent window background (colour 0), so only the dialog layout itself is
+            // drawn.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.setCancelable(true);
+            dialog.setContentView(R.layout.dialog_exit);
+
+            View lout_cancel_exit = (CardView) dialog.findViewById(R.id.lout_cancel_exit);
+            View lout_exit = (CardView) dialog.findViewById(R.id.lout_exit);
+
+            lout_cancel_exit.setOnClickListener(new DismissOrDialPadListener(0, dialog));
+
+            lout_exit.setOnClickListener(new HomeExitClickListener(this, dialog));
+            dialog.show();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+
+        y3.c_2 adapterStatusLogger;
+        // Audience Network is initialised only when the "fb" flag is set. The same flag picks
+        // which status logger is handed to h0.a_2.d.
+        if (PrefsUtils.getShowFlag(this, "fb")) {
+            AudienceNetworkAds.initialize(this);
+            adapterStatusLogger = new AdInitLogger();
+        } else {
+            adapterStatusLogger = new HomeAdapterStatusLogger();
+        }
+        h0.a_2.d(this, adapterStatusLogger);
+
+        adManager = new AdManager(this);
+        adManager.loadNative(PrefsUtils.getAdId(this, "fb_native1"), PrefsUtils.getAdId(this, "second_a_native"), PrefsUtils.getAdId(this, "second_native"),
+                findViewById(R.id.native_ad_container), findViewById(R.id.google_native_lay1), findViewById(R.id.shimmer));
+        adManager.loadInterstitial(PrefsUtils.getAdId(this, "fb_interstitial1"), PrefsUtils.getAdId(this, "second_a_interstitial"), PrefsUtils.getAdId(this, "second_interstitial"));
+
+        RelativeLayout privacyPolicy = findViewById(R.id.privacypolicy);
+        privacyPolicy.setOnClickListener(new PrivacyOrBackListener(this, 0));
+
+        cv_dial_pad = findViewById(R.id.cv_dialpad);
+        cv_contacts = findViewById(R.id.cv_contacts);
+        cv_sms = findViewById(R.id.cv_sms);
+        cv_test_speaker = findViewById(R.id.cv_test);
+        cv_fav_contact = findViewById(R.id.cv_fav);
+        counter_Text = findViewById(R.id.counter_text);
+        back = findViewById(R.id.imgBack);
+        // The title is a literal set in code; SetTextI18n is suppressed for it.
+        counter_Text.setText("Home");
+        back.setOnClickListener(new BackOrSpeechListener(this, 0));
+        cv_dial_pad.setOnClickListener(new HomeOrSpeakListener(this, 0));
+        cv_contacts.setOnClickListener(new ContactOrBackListener(this, 0));
+        cv_sms.setOnClickListener(new VoiceSmsNavListener(this, 0));
+        cv_test_speaker.setOnClickListener(new TestOrTtsNavListener(this, 0));
+        cv_fav_contact.setOnClickListener(new FavContactOrBackListener(this, 0));
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,104 @@
+package com.app.maker.easy.voice_call_dialer.Activity;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+
+import com.app.maker.easy.voice_call_dialer.R;
+import com.facebook.ads.AudienceNetworkAds;
+
+import e.d_2;
+
+import app.clicklisteners.NavigationClickListener;
+import clicklisteners.ExitCancelClickListener;
+import app.clicklisteners.StartExitClickListener;
+import app.clicklisteners.AdInitCallback;
+import app.clicklisteners.StartAdapterStatusLogger;
+
+import app.ads.AdManager;
+import app.ads.PrefsUtils;
+
+/**
+ * Entry screen with a start button and an exit confirmation on back.
+ */
+public class Activity_Start extends d_2 {
+    public static final int DEFAULT_VALUE = 0;
+
+    public AdManager adManager;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start);
+
+        y3.c_2 adapterStatusLogger;
+        // As on Home, the "fb" flag decides both Audience Network initialisation and which logger
+        // is passed to h0.a_2.d.
+        if (PrefsUtils.getShowFlag(this, "fb")) {
+            AudienceNetworkAds.initialize(this);
+            adapterStatusLogger = new AdInitCallback(0);
+        } else {
+            adapterStatusLogger = new StartAdapterStatusLogger();
+        }
+        h0.a_2.d(this, adapterStatusLogger);
+
+
+        adManager = new AdManager(this);
+        adManager.loadNative(PrefsUtils.getAdId(this, "fb_native"), PrefsUtils.getAdId(this, "first_a_native"), PrefsUtils.getAdId(this, "first_native"),
+                findViewById(R.id.native_ad_container), findViewById(R.id.google_native_lay1), findViewById(R.id.shimmer));
+
+        // Store the interstitial ids and load the first interstitial only when it is enabled
+        AdManager manager = adManager;
+        String fbInterstitialId = PrefsUtils.getAdId(this, "fb_interstitial");
+        String altInterstitialId = PrefsUtils.getAdId(this, "first_a_interstitial");
+        String defaultInterstitialId = PrefsUtils.getAdId(this, "first_interstitial");
+        // All three ids are stored on the manager even when nothing is loaded below. The default
+        // id is only stored here, never loaded.
+        manager.altInterstitialId = altInterstitialId;
+        manager.defaultInterstitialId = defaultInterstitialId;
+        manager.fbInterstitialId = fbInterstitialId;
+        // Nothing loads unless "first_show" is set. Then "fb" picks the Audience Network id over
+        // the alternative one.
+        if (PrefsUtils.getShowFlag(manager.context, "first_show")) {
+            if (PrefsUtils.getShowFlag(manager.context, "fb")) {
+                manager.loadFbInterstitial(manager.fbInterstitialId);
+            } else {
+                manager.loadAltInterstitial(manager.altInterstitialId);
+            }
+        }
+
+        LinearLayout lloutStartSpeaker = (LinearLayout) findViewById(R.id.ll_start);
+        lloutStartSpeaker.setOnClickListener(new NavigationClickListener(this, 1));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    /**
+     * Back always asks for confirmation here; Home can skip its dialog through a flag.
+     */
+    @Override
+    public void onBackPressed() {
+        final Dialog dialog = new Dialog(Activity_Start.this, R.style.Theme_AppCompat_Dialog_MinWidth);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        dialog.requestWindowFeature(1);
+        // Transparent window background, so only the dialog layout is visible.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setCancelable(true);
+        dialog.setContentView(R.layout.dialog_exit);
+
+        View lout_cancel_exit = (CardView) dialog.findViewById(R.id.lout_cancel_exit);
+        View lout_exit = (CardView) dialog.findViewById(R.id.lout_exit);
+
+        lout_cancel_exit.setOnClickListener(new ExitCancelClickListener(dialog));
+        lout_exit.setOnClickListener(new StartExitClickListener(this, dialog));
+        dialog.show();
+    }
+}
