@@ -9,9 +9,9 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.util.ArrayList;
 
-import json.JsonIoException;
-import json.JsonNullValue;
-import json.JsonSerializer;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 import model.Contact2;
 
 public final class ContactStore {
@@ -24,7 +24,7 @@ public final class ContactStore {
     }
 
     public final void saveContacts(ArrayList newcontacts){
-        JsonSerializer serializer = new JsonSerializer();
+        Gson serializer = new Gson();
         ArrayList<String> newlist = new ArrayList<>();
         // The raw list is cast per element. Anything other than Contact2 or null throws
         // ClassCastException.
@@ -32,21 +32,21 @@ public final class ContactStore {
             String json;
             // Null entries are kept as JSON null so list positions are preserved.
             if (contact == null) {
-                JsonNullValue nullValue = JsonNullValue.INSTANCE;
+                JsonNull nullValue = JsonNull.INSTANCE;
                 StringWriter writer = new StringWriter();
                 try {
-                    serializer.writeTree(nullValue, serializer.newWriter(writer));
+                    serializer.toJson(nullValue, serializer.newJsonWriter(writer));
                 } catch (IOException e) {
                     // The unchecked wrapper aborts the save before anything is written.
-                    throw new JsonIoException(e);
+                    throw new JsonIOException(e);
                 }
                 json = writer.toString();
             } else {
                 StringWriter writer = new StringWriter();
                 try {
-                    serializer.writeObject(contact, Contact2.class, serializer.newWriter(writer));
+                    serializer.toJson(contact, Contact2.class, serializer.newJsonWriter(writer));
                 } catch (IOException e) {
-                    throw new JsonIoException(e);
+                    throw new JsonIOException(e);
                 }
                 json = writer.toString();
             }

@@ -29,7 +29,7 @@ public final class AddFavoriteListener implements DialogInterface.OnClickListene
             // SQL NULL.
             values.put("phone_number", name);
             values.put("name", contactName);
-            contactDatabase.database.insert("locked_contact", null, values);
+            contactDatabase.sqlite.insert("locked_contact", null, values);
             // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(activity.getApplicationContext(), name + " Added", 1).show();
             activity.adapter.notifyDataSetChanged();

@@ -32,7 +32,7 @@ public final class ContactRestartClickListener implements View.OnClickListener {
             case 0: {
                 Activity_Fav_Contact a = (Activity_Fav_Contact) owner;
                 // The ad manager decides whether an ad precedes opening Activity_Contact.
-                a.adManager.startWithAd(new Intent(a, Activity_Contact.class));
+                a.adManager.startActivityWithAd(new Intent(a, Activity_Contact.class));
 
                 return;
             }

@@ -75,7 +75,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // the dialog just closes.
                     new AlertDialog.Builder(sttActivity).setMessage(message)
                             .setTitle(sttActivity.getString(R.string.voice_install))
-                            .setPositiveButton("Install", sttActivity.new InstallClickListener())
+                            .setPositiveButton("Install", sttActivity.new OpenGoogleAppListener())
                             .setNegativeButton("Cancel", null).show();
                 }
                 break;

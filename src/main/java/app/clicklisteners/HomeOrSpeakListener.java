@@ -43,16 +43,16 @@ public final class HomeOrSpeakListener implements View.OnClickListener {
             default:
                 Activity_Test test = (Activity_Test) this.owner;
                 // Empty input only sets an error on the field and speaks nothing.
-                if (test.inputText.getText().toString().length() == 0) {
-                    test.inputText.setError("Empty!");
+                if (test.messageText.getText().toString().length() == 0) {
+                    test.messageText.setError("Empty!");
                 } else {
-                    String text = test.inputText.getText().toString();
-                    TextToSpeech speech = test.textToSpeech;
+                    String text = test.messageText.getText().toString();
+                    TextToSpeech speech = test.tts;
                     float value = (float) 0.0;
                     speech.setPitch(value);
-                    test.textToSpeech.setSpeechRate(value);
+                    test.tts.setSpeechRate(value);
                     // QUEUE_ADD queues behind any speech already playing.
-                    test.textToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null);
+                    test.tts.speak(text, TextToSpeech.QUEUE_ADD, null);
                 }
         }
     }

@@ -50,7 +50,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             default: {
                 Activity_Start a = (Activity_Start) owner;
                 // Offline clicks show a dialog instead of navigating.
-                if (NetworkUtils.isOnline(a.getApplicationContext())) {
+                if (NetworkUtils.isConnected(a.getApplicationContext())) {
                     AdManager ads = a.adManager;
                     Intent i = new Intent(a, Activity_Home.class);
                     if (PrefsUtils.getShowFlag(ads.activity, "home_show")) {

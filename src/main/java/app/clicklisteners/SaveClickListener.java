@@ -50,12 +50,12 @@ public final class SaveClickListener implements View.OnClickListener {
                 } else if (a3.lastText == null) {
                     final EditText input = new EditText(a3);
                     // Position 0 falls back to format 1; any other position uses its own, for
-                    // example 2 uses dateFormats[2].
+                    // example 2 uses timeDateFormats[2].
                     if (a3.timeDatePosition == 0) {
-                        a3.dateFormat = new SimpleDateFormat(a3.dateFormats[1]);
+                        a3.dateFormat = new SimpleDateFormat(a3.timeDateFormats[1]);
                         input.setText(a3.dateFormat.format(new Date()));
                     } else {
-                        a3.dateFormat = new SimpleDateFormat(a3.dateFormats[a3.timeDatePosition]);
+                        a3.dateFormat = new SimpleDateFormat(a3.timeDateFormats[a3.timeDatePosition]);
                         input.setText(a3.dateFormat.format(new Date()));
                     }
                     // The suggested name is preselected so typing replaces it.

@@ -16,15 +16,15 @@ public final class SpeakClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Activity_T_T_S activity = this.activity;
         // Empty input only marks the field with an error; nothing is spoken.
-        if (activity.inputText.getText().toString().length() == 0) {
-            activity.inputText.setError("Empty!");
+        if (activity.pronounceEditText.getText().toString().length() == 0) {
+            activity.pronounceEditText.setError("Empty!");
         } else {
-            String text = activity.inputText.getText().toString();
+            String text = activity.pronounceEditText.getText().toString();
             // Pitch and rate are reread on every click. QUEUE_ADD queues the text behind any
             // speech already playing.
-            activity.textToSpeech.setPitch((float) activity.pitch);
-            activity.textToSpeech.setSpeechRate((float) activity.speechRate);
-            activity.textToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null);
+            activity.tts.setPitch((float) activity.pitch);
+            activity.tts.setSpeechRate((float) activity.rate);
+            activity.tts.speak(text, TextToSpeech.QUEUE_ADD, null);
         }
     }
 }

@@ -44,7 +44,7 @@ public final class RemoveFavoriteListener
         adapter.contacts.remove(pos);
         // Refreshes the activity's static adapter, which need not be this adapter.
         Activity_Fav_Contact.favAdapter.notifyDataSetChanged();
-        Activity_Fav_Contact.contactGrid.invalidateViews();
+        Activity_Fav_Contact.mContactList.invalidateViews();
         // Uses the contact captured when the dialog was built.
         Toast.makeText(
                 adapter.context,

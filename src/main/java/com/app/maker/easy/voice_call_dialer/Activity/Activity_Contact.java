@@ -28,10 +28,10 @@ import app.ads.PrefsUtils;
 import app.clicklisteners.ContactItemClickListener;
 import app.clicklisteners.DispatchClickListener;
 import app.clicklisteners.SpeechStartClickListener;
-import app.core.BaseActivity2;
-import app.data.ContactDatabase;
+import base.BaseActivity2;
+import data.ContactDatabase;
 import app.dialer.contacts.ContactListAdapter;
-import app.model.Contact;
+import model.Contact;
 import app.util.SqlUtils;
 
 import com.app.maker.easy.voice_call_dialer.R;
@@ -189,13 +189,13 @@ public class Activity_Contact extends BaseActivity2 {
                 // Both sides are lower-cased with the default locale, so the match is a
                 // case-insensitive substring test; an empty query restores the full list.
                 String text = s.toString().toLowerCase(Locale.getDefault());
-                listAdapter.filteredContacts.clear();
+                listAdapter.contacts.clear();
                 if (text.length() == 0) {
-                    listAdapter.filteredContacts.addAll(listAdapter.allContacts);
+                    listAdapter.contacts.addAll(listAdapter.contactsCopy);
                 } else {
-                    for (Contact contact : listAdapter.allContacts) {
+                    for (Contact contact : listAdapter.contactsCopy) {
                         if (contact.name.toLowerCase(Locale.getDefault()).contains(text)) {
-                            listAdapter.filteredContacts.add(contact);
+                            listAdapter.contacts.add(contact);
                         }
                     }
                 }

@@ -39,7 +39,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.MalformedJsonException;
 
-import e.d_2;
+import base.BaseActivity2;
 
 import app.clicklisteners.DialpadCallListener;
 import app.clicklisteners.SearchEditorActionListener;
@@ -72,7 +72,7 @@ import app.ads.TelephonyHelper;
  * Dial pad screen: digit buttons build a number in numberField, typing filters the contact list by
  * number, and the speak card dials by voice.
  */
-public class Activity_Dial_pad extends d_2 implements View.OnClickListener {
+public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickListener {
     public static final int MODE_NONE = 0;
     public CardView callCard, speakCard;
     public ContactRecyclerAdapter adapter;

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.app.maker.easy.voice_call_dialer.R;
 
-import e.d_2;
+import base.BaseActivity2;
 
 import app.clicklisteners.NavigationClickListener;
 import app.clicklisteners.ContactRestartClickListener;
@@ -23,13 +23,13 @@ import java.util.ArrayList;
 import app.ads.AdManager;
 import app.ads.PrefsUtils;
 
-import database.ContactDatabase;
+import data.ContactDatabase;
 
 /**
  * Favourites screen. The list is reloaded from ContactDatabase on every resume, so it reflects the
  * database as of the last return to this screen.
  */
-public class Activity_Fav_Contact extends d_2 {
+public class Activity_Fav_Contact extends BaseActivity2 {
 
     /**
      * Static, so it outlives this instance and keeps pointing at the adapter of the most recently
@@ -51,7 +51,7 @@ public class Activity_Fav_Contact extends d_2 {
     public AdManager adManager;
 
     /**
-     * Replaced with a fresh getAllContacts result on every onResume, never edited in place here.
+     * Replaced with a fresh getFavorites result on every onResume, never edited in place here.
      */
     public static ArrayList mContacts;
 
@@ -93,7 +93,7 @@ public class Activity_Fav_Contact extends d_2 {
         super.onResume();
         //Get all contacts saved in the database
 
-        mContacts = mDBConnector.getAllContacts();
+        mContacts = mDBConnector.getFavorites();
 
         // A new adapter is built on every resume rather than reusing the old one.
         favAdapter = new FavoriteListAdapter(Activity_Fav_Contact.this, mContacts);

@@ -11,11 +11,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.app.maker.easy.voice_call_dialer.R;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import e.d_2;
+import base.BaseActivity2;
 
 import app.clicklisteners.AdInitLogger;
 import app.clicklisteners.DismissOrDialPadListener;
@@ -36,7 +40,7 @@ import app.ads.PrefsUtils;
  * Home menu. Each card opens its own listener, and back may ask for exit confirmation depending on
  * a stored flag.
  */
-public class Activity_Home extends d_2 {
+public class Activity_Home extends BaseActivity2 {
 
     public AdManager adManager;
     public CardView cv_dial_pad, cv_contacts, cv_sms, cv_test_speaker, cv_fav_contact;
@@ -48,22 +52,22 @@ public class Activity_Home extends d_2 {
      * True only when all five permissions are PERMISSION_GRANTED; any single one missing makes it
      * false.
      */
-    public boolean hasPermissions() {
-        int res1 = b0.b_2.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        int res2 = b0.b_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int res3 = b0.b_2.a(getApplicationContext(), Manifest.permission.READ_CONTACTS);
-        int res4 = b0.b_2.a(getApplicationContext(), Manifest.permission.WRITE_CONTACTS);
-        int res5 = b0.b_2.a(getApplicationContext(), Manifest.permission.CALL_PHONE);
+    public boolean isPermissionGranted() {
+        int res1 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int res2 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int res3 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_CONTACTS);
+        int res4 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_CONTACTS);
+        int res5 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE);
         return (res3 == PackageManager.PERMISSION_GRANTED) && (res4 == PackageManager.PERMISSION_GRANTED) && (res1 == PackageManager.PERMISSION_GRANTED) && (res2 == PackageManager.PERMISSION_GRANTED) && (res5 == PackageManager.PERMISSION_GRANTED);
     }
 
     /**
-     * Asks for the same five permissions that hasPermissions checks, with request code 200. Keep
+     * Asks for the same five permissions that isPermissionGranted checks, with request code 200. Keep
      * both lists in sync or the check can stay false after a grant.
      */
-    public void requestPermissions() {
+    public void showPermissionRequest() {
         String[] params = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.CALL_PHONE"};
-        a0.b_2.c(Activity_Home.this, params, 200);
+        ActivityCompat.requestPermissions(Activity_Home.this, params, 200);
     }
 
     @Override
@@ -99,16 +103,16 @@ public class Activity_Home extends d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        y3.c_2 adapterStatusLogger;
+        OnInitializationCompleteListener adapterStatusLogger;
         // Audience Network is initialised only when the "fb" flag is set. The same flag picks
-        // which status logger is handed to h0.a_2.d.
+        // which status logger is handed to MobileAds.initialize.
         if (PrefsUtils.getShowFlag(this, "fb")) {
             AudienceNetworkAds.initialize(this);
             adapterStatusLogger = new AdInitLogger();
         } else {
             adapterStatusLogger = new HomeAdapterStatusLogger();
         }
-        h0.a_2.d(this, adapterStatusLogger);
+        MobileAds.initialize(this, adapterStatusLogger);
 
         adManager = new AdManager(this);
         adManager.loadNative(PrefsUtils.getAdId(this, "fb_native1"), PrefsUtils.getAdId(this, "second_a_native"), PrefsUtils.getAdId(this, "second_native"),

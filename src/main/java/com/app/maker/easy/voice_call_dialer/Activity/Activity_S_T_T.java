@@ -23,7 +23,7 @@ import androidx.cardview.widget.CardView;
 
 import com.app.maker.easy.voice_call_dialer.R;
 
-import e.d_2;
+import base.BaseActivity2;
 
 import clicklisteners.AddNumberClickListener;
 import app.clicklisteners.ShareTextClickListener;
@@ -32,7 +32,7 @@ import app.clicklisteners.CopyTextClickListener;
 import app.clicklisteners.SaveClickListener;
 import app.clicklisteners.ClearTextClickListener;
 import app.clicklisteners.DictationFilesClickListener;
-import clicklisteners.TtsBackClickListener;
+import app.clicklisteners.TtsBackListener;
 import app.clicklisteners.DispatchClickListener;
 
 import java.text.SimpleDateFormat;
@@ -46,7 +46,7 @@ import app.ads.PrefsUtils;
  * Speech-to-text screen. The dictation field is filled from recogniser results, and the number
  * field from a picked contact or the saved default number.
  */
-public class Activity_S_T_T extends d_2 {
+public class Activity_S_T_T extends BaseActivity2 {
 
     public SimpleDateFormat dateFormat;
     public static final int DEFAULT_POSITION = 0;
@@ -205,7 +205,7 @@ public class Activity_S_T_T extends d_2 {
         cv_share = findViewById(R.id.cv_share_text);
         TextView head = findViewById(R.id.counter_text);
         head.setText("Speech To Text");
-        imgBack.setOnClickListener(new TtsBackClickListener(this));
+        imgBack.setOnClickListener(new TtsBackListener(this));
         // Prefills the saved "default_number", or blank when none is stored.
         numberInput.setText(this.prefs.getString("default_number", ""));
         // The speak card's layout params are captured only the first time.

@@ -10,11 +10,13 @@ import androidx.cardview.widget.CardView;
 
 import com.app.maker.easy.voice_call_dialer.R;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import e.d_2;
+import base.BaseActivity2;
 
 import app.clicklisteners.NavigationClickListener;
-import clicklisteners.ExitCancelClickListener;
+import app.clicklisteners.DialogDismissListener;
 import app.clicklisteners.StartExitClickListener;
 import app.clicklisteners.AdInitCallback;
 import app.clicklisteners.StartAdapterStatusLogger;
@@ -25,7 +27,7 @@ import app.ads.PrefsUtils;
 /**
  * Entry screen with a start button and an exit confirmation on back.
  */
-public class Activity_Start extends d_2 {
+public class Activity_Start extends BaseActivity2 {
     public static final int DEFAULT_VALUE = 0;
 
     public AdManager adManager;
@@ -36,16 +38,16 @@ public class Activity_Start extends d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
 
-        y3.c_2 adapterStatusLogger;
+        OnInitializationCompleteListener adapterStatusLogger;
         // As on Home, the "fb" flag decides both Audience Network initialisation and which logger
-        // is passed to h0.a_2.d.
+        // is passed to MobileAds.initialize.
         if (PrefsUtils.getShowFlag(this, "fb")) {
             AudienceNetworkAds.initialize(this);
             adapterStatusLogger = new AdInitCallback(0);
         } else {
             adapterStatusLogger = new StartAdapterStatusLogger();
         }
-        h0.a_2.d(this, adapterStatusLogger);
+        MobileAds.initialize(this, adapterStatusLogger);
 
 
         adManager = new AdManager(this);
@@ -59,16 +61,16 @@ public class Activity_Start extends d_2 {
         String defaultInterstitialId = PrefsUtils.getAdId(this, "first_interstitial");
         // All three ids are stored on the manager even when nothing is loaded below. The default
         // id is only stored here, never loaded.
-        manager.altInterstitialId = altInterstitialId;
-        manager.defaultInterstitialId = defaultInterstitialId;
-        manager.fbInterstitialId = fbInterstitialId;
+        manager.interstitialGoogleId = altInterstitialId;
+        manager.interstitialGoogleRetryId = defaultInterstitialId;
+        manager.interstitialFbId = fbInterstitialId;
         // Nothing loads unless "first_show" is set. Then "fb" picks the Audience Network id over
         // the alternative one.
-        if (PrefsUtils.getShowFlag(manager.context, "first_show")) {
-            if (PrefsUtils.getShowFlag(manager.context, "fb")) {
-                manager.loadFbInterstitial(manager.fbInterstitialId);
+        if (PrefsUtils.getShowFlag(manager.activity, "first_show")) {
+            if (PrefsUtils.getShowFlag(manager.activity, "fb")) {
+                manager.loadFbInterstitial(manager.interstitialFbId);
             } else {
-                manager.loadAltInterstitial(manager.altInterstitialId);
+                manager.loadGoogleInterstitial(manager.interstitialGoogleId);
             }
         }
 
@@ -97,7 +99,7 @@ public class Activity_Start extends d_2 {
         View lout_cancel_exit = (CardView) dialog.findViewById(R.id.lout_cancel_exit);
         View lout_exit = (CardView) dialog.findViewById(R.id.lout_exit);
 
-        lout_cancel_exit.setOnClickListener(new ExitCancelClickListener(dialog));
+        lout_cancel_exit.setOnClickListener(new DialogDismissListener(dialog));
         lout_exit.setOnClickListener(new StartExitClickListener(this, dialog));
         dialog.show();
     }

@@ -15,9 +15,9 @@ import app.ads.PrefsUtils;
 import app.contacts.SettingsFragment;
 import listener.BackClickListener;
 
-import e.d_2;
+import base.BaseActivity2;
 
-public class SettingsActivity extends d_2 {
+public class SettingsActivity extends BaseActivity2 {
 
 	public static final int defaultFlag = 0;
 
