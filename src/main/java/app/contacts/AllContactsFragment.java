@@ -1,6 +1,6 @@
 package app.contacts;
 
-import adapters.SearchResultAdapter;
+import adapter.SearchResultAdapter;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseCallFragment;
-import base.BaseListFragment;
+import contacts.ContactActions;
+import contacts.SearchFragment;
 
 import com.app.maker.easy.voice_call_dialer.R;
 
@@ -31,9 +31,9 @@ import text.StringMatcher;
 /**
  * Lists every contact from the repository, and narrows the shown list through filter.
  */
-public class AllContactsFragment extends BaseListFragment implements SearchResultAdapter.ItemClickListener {
+public class AllContactsFragment extends SearchFragment implements SearchResultAdapter.ItemClickListener {
     public static final int DEFAULT_INDEX = 0;
-    public BaseCallFragment.OnResultSelectedListener listener;
+    public ContactActions.ContactClickListener listener;
     public ArrayList<SearchResult> items;
     public RecyclerView recyclerView;
     public SearchResultAdapter adapter;
@@ -41,10 +41,9 @@ public class AllContactsFragment extends BaseListFragment implements SearchResul
 
     @Override
     public final void onAttach(Activity activity) {
-        // T is set before the cast, so it stays set even when the cast throws.
-        T = true;
+        super.onAttach(activity);
         try {
-            this.listener = (BaseCallFragment.OnResultSelectedListener) activity;
+            this.listener = (ContactActions.ContactClickListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString() + " must implement OnHeadlineSelectedListener");
         }
@@ -58,12 +57,12 @@ public class AllContactsFragment extends BaseListFragment implements SearchResul
         // This is a copy of the repository list, so changes to items do not change the shared
         // list.
         this.items = new ArrayList<>(repository.contacts);
-        FragmentActivity activity = x();
+        FragmentActivity activity = getActivity();
         this.adapter = new SearchResultAdapter(this.items, activity, this);
-        // reload does nothing until this flag is set, because the adapter does not exist before
+        // clearFilter does nothing until this flag is set, because the adapter does not exist before
         // then.
         this.loaded = true;
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(x()));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.adapter);
         return view;
@@ -87,33 +86,33 @@ public class AllContactsFragment extends BaseListFragment implements SearchResul
                     filteredList.add(item);
                 }
             }
-            this.adapter.updateItems(filteredList);
+            this.adapter.setItems(filteredList);
         }
     }
 
     @Override
-    public final void reload() {
+    public final void clearFilter() {
         if (this.loaded) {
             ContactRepository repository = ContactRepository.instance;
             // Reloading replaces the list shown, which drops any filter in effect.
             this.items = new ArrayList<>(repository.contacts);
-            this.adapter.updateItems(this.items);
+            this.adapter.setItems(this.items);
         }
     }
 
     @Override
     public final void onItemClick(int position) {
         // The position indexes the adapter's current list, which may be filtered, not items.
-        this.listener.onResultSelected(this.adapter.items.get(position));
+        this.listener.onCallClick(this.adapter.items.get(position));
     }
 
     @Override
-    public final void onItemAction(int position) {
-        this.listener.onResultAction(this.adapter.items.get(position));
+    public final void onItemLongClick(int position) {
+        this.listener.onSmsClick(this.adapter.items.get(position));
     }
 
     @Override
-    public final void O() {
-        T = true;
+    public final void onDetach() {
+        super.onDetach();
     }
 }

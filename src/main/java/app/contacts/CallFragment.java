@@ -12,10 +12,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.BaseCallFragment;
+import androidx.fragment.app.Fragment;
 
 import com.app.maker.easy.voice_call_dialer.R;
 import com.bumptech.glide.Glide;
+
+import contacts.ContactActions;
 
 import logging.Logger;
 
@@ -24,8 +26,8 @@ import model.SearchResult;
 /**
  * Shows the contact about to be called, with buttons to confirm or cancel.
  */
-public class CallFragment extends BaseCallFragment implements View.OnClickListener {
-    public CallActionListener listener;
+public class CallFragment extends Fragment implements View.OnClickListener {
+    public ContactActions.CallListener listener;
     public SearchResult contact;
     public ImageView callAvatar;
     public ImageView avatar;
@@ -38,10 +40,9 @@ public class CallFragment extends BaseCallFragment implements View.OnClickListen
 
     @Override
     public final void onAttach(Activity activity) {
-        // T is set before the cast, so it stays set even when the cast throws.
-        T = true;
+        super.onAttach(activity);
         try {
-            this.listener = (CallActionListener) activity;
+            this.listener = (ContactActions.CallListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString() + " must implement OnHeadlineSelectedListener");
         }
@@ -65,7 +66,7 @@ public class CallFragment extends BaseCallFragment implements View.OnClickListen
 
         // Without arguments, or without a KEY_CONTACT parcelable, all views keep their layout
         // defaults and contact stays null.
-        Bundle args = this.w;
+        Bundle args = getArguments();
         if (args != null) {
             this.contact = (SearchResult) args.getParcelable("KEY_CONTACT");
             if (this.contact != null) {
@@ -80,7 +81,7 @@ public class CallFragment extends BaseCallFragment implements View.OnClickListen
                 // With a photo, callAvatar is hidden as INVISIBLE, so it keeps its space in the
                 // layout. Without a photo, avatar is left as inflated.
                 if (this.contact.photo != null) {
-                    Glide.with(this.b0()).load(this.contact.photo).into(this.avatar);
+                    Glide.with(requireContext()).load(this.contact.photo).into(this.avatar);
                     this.callAvatar.setVisibility(View.INVISIBLE);
                 } else {
                     this.callAvatar.setVisibility(View.VISIBLE);
@@ -88,7 +89,7 @@ public class CallFragment extends BaseCallFragment implements View.OnClickListen
             }
         }
 
-        Context context = this.x();
+        Context context = getActivity();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
         // Auto call is off unless the preference is set. When it is on, the status keeps its
@@ -100,14 +101,14 @@ public class CallFragment extends BaseCallFragment implements View.OnClickListen
     }
 
     @Override
-    public final void Q() {
-        T = true;
+    public final void onPause() {
+        super.onPause();
         statusText.setText(R.string.auto_call_disabled_tv_text);
     }
 
     @Override
-    public final void O() {
-        T = true;
+    public final void onDetach() {
+        super.onDetach();
     }
 
     public CallFragment() {
@@ -124,22 +125,22 @@ public class CallFragment extends BaseCallFragment implements View.OnClickListen
 
         int sec = Integer.parseInt(seconds);
         if (sec != 0) {
-            s.append(x().getString(R.string.calling_in_text));
+            s.append(getActivity().getString(R.string.calling_in_text));
             // The original string is appended, not the parsed number, so "03" is displayed as
             // "03".
             s.append(seconds);
             // Negative counts also take the singular branch.
             if (sec > 1)
             {
-                s.append(x().getString(R.string.seconds));
+                s.append(getActivity().getString(R.string.seconds));
             }
             else
             {
-                s.append(x().getString(R.string.second));
+                s.append(getActivity().getString(R.string.second));
             }
         } else {
             s.setLength(0);
-            s.append(x().getString(R.string.calling));
+            s.append(getActivity().getString(R.string.calling));
         }
         statusText.setText(s.toString());
     }
@@ -149,10 +150,10 @@ public class CallFragment extends BaseCallFragment implements View.OnClickListen
         switch (view.getId()) {
             case R.id.btn_ok:
                 // contact is passed on even when it is null because no contact argument was given.
-                listener.onCallRequested(contact);
+                listener.onCallContact(contact);
                 break;
             case R.id.btn_cancel:
-                listener.onCallCancelled();
+                listener.onCallFinished();
                 break;
             default:
                 break;

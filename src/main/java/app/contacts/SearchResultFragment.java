@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.SearchResultAdapter;
 
-import base.ResultCallbacks;
-import base.SearchableFragment;
+import contacts.ContactActions;
+import contacts.SearchFragment;
 
 import com.app.maker.easy.voice_call_dialer.R;
 
@@ -38,16 +38,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
 
+import logging.Logger;
+
 import model.SearchResult;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.android.AndroidComponentsImpl;
 
+import text.StringMatcher;
+
 /**
  * Lists search results and passes taps to the host activity. New result lists arrive as
  * SearchResultEvent posts on the default EventBus.
  */
-public class SearchResultFragment extends SearchableFragment implements SearchResultAdapter.ItemClickListener {
+public class SearchResultFragment extends SearchFragment implements SearchResultAdapter.ItemClickListener {
 
     public static final int DEFAULT_POSITION = 0;
 
@@ -61,10 +65,10 @@ public class SearchResultFragment extends SearchableFragment implements SearchRe
      * Set in onAttach. The host activity must implement this interface, so every click handler can
      * assume it is non-null.
      */
-    public ResultCallbacks.OnResultSelectedListener listener;
+    public ContactActions.ContactClickListener listener;
 
     /**
-     * Set once results have arrived through an event; {@link #refreshResults()}
+     * Set once results have arrived through an event; {@link #clearFilter()}
      * only refreshes the shown list after that.
      */
     public boolean hasPendingResults = false;
@@ -74,12 +78,12 @@ public class SearchResultFragment extends SearchableFragment implements SearchRe
 
     @Override
     public final void onAttach(Activity activity) {
-        T = true;
+        super.onAttach(activity);
 
         try {
             // A host that does not implement the interface fails here with a ClassCastException
             // that names the activity.
-            listener = (ResultCallbacks.OnResultSelectedListener) activity;
+            listener = (ContactActions.ContactClickListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString() + " must implement OnHeadlineSelectedListener");
         }
@@ -102,10 +106,10 @@ public class SearchResultFragment extends SearchableFragment implements SearchRe
             startSearchText.setVisibility(View.INVISIBLE);
         }
 
-        adapter = new SearchResultAdapter(searchResults, x(), this);
+        adapter = new SearchResultAdapter(searchResults, getActivity(), this);
 
         results = searchResults;
-        resultsView.setLayoutManager(new LinearLayoutManager(x()));
+        resultsView.setLayoutManager(new LinearLayoutManager(getActivity()));
         resultsView.setItemAnimator(new DefaultItemAnimator());
         resultsView.setAdapter(adapter);
 
@@ -114,8 +118,8 @@ public class SearchResultFragment extends SearchableFragment implements SearchRe
 
     // Registers this fragment with the event bus, looking up its subscriber methods by reflection when not cached
     @Override
-    public final void S() {
-        T = true;
+    public final void onStart() {
+        super.onStart();
         EventBus eventBus = EventBus.getDefault();
 
         boolean androidSdkAvailable;
@@ -132,7 +136,7 @@ public class SearchResultFragment extends SearchableFragment implements SearchRe
                 if (false) {
                     throw (ClassNotFoundException) null;
                 }
-                int componentsMarker = AndroidComponentsImpl.d;
+                Class<?> componentsMarker = AndroidComponentsImpl.class;
                 componentsAvailable = true;
             } catch (ClassNotFoundException e) {
             }
@@ -239,7 +243,7 @@ public class SearchResultFragment extends SearchableFragment implements SearchRe
             }
             SubscriberMethodFinder.METHOD_CACHE.put(subscriberClass, subscriberMethods);
         }
-        // Holds the same lock as T(), so subscribing and unsubscribing never interleave on this
+        // Holds the same lock as onStop(), so subscribing and unsubscribing never interleave on this
         // bus.
         synchronized (eventBus) {
             for (SubscriberMethod subscriberMethod : subscriberMethods) {
@@ -250,8 +254,8 @@ public class SearchResultFragment extends SearchableFragment implements SearchRe
 
     // Unregisters this fragment from the event bus
     @Override
-    public final void T() {
-        T = true;
+    public final void onStop() {
+        super.onStop();
         EventBus eventBus = EventBus.getDefault();
         synchronized (eventBus) {
             // This is null when the fragment never subscribed or was already removed. In that case
@@ -287,13 +291,13 @@ public class SearchResultFragment extends SearchableFragment implements SearchRe
     }
 
     @Override
-    public final void filterResults(String query) {
+    public final void filter(String query) {
         ArrayList<SearchResult> filteredResults = new ArrayList<>();
         // Before onCreateView sets results and the adapter, a filter call changes nothing. Entries
         // with a null name are always left out.
         if (results != null) {
             for (SearchResult s : results) {
-                if (s.name != null && x8.a_2.a(s.name, query)) {
+                if (s.name != null && StringMatcher.matches(s.name, query)) {
                     filteredResults.add(s);
                 }
             }
@@ -311,7 +315,7 @@ public class SearchResultFragment extends SearchableFragment implements SearchRe
         results = event.results;
         hasPendingResults = true;
 
-        Context context = x();
+        Context context = getActivity();
         // Automatically pick the first result if auto pick is enabled
         // and there is at least one search result.
         if (PreferenceManager.getDefaultSharedPreferences(context).
@@ -329,17 +333,17 @@ public class SearchResultFragment extends SearchableFragment implements SearchRe
     @Override
     public final void onItemClick(int position) {
         // Send to the listener the search result on the currently selected position
-        listener.onResultSelected(adapter.items.get(position));
+        listener.onCallClick(adapter.items.get(position));
     }
 
     @Override
     public final void onItemLongClick(int position) {
         // Send to the listener the search result on the currently selected position
-        listener.onResultLongClick(adapter.items.get(position));
+        listener.onSmsClick(adapter.items.get(position));
     }
 
     static {
-        b8.b_2.g(SearchResultFragment.class);
+        Logger.forClass(SearchResultFragment.class);
     }
 
     // The class for auto-picking a search result
@@ -362,7 +366,7 @@ public class SearchResultFragment extends SearchableFragment implements SearchRe
      * arrived through an event.
      */
     @Override
-    public final void refreshResults() {
+    public final void clearFilter() {
         if (hasPendingResults)
             adapter.setItems(new ArrayList<SearchResult>(results));
     }

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -145,11 +146,8 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
                     // Cached scrap view holders are dropped so rows bound to the old list are not
                     // reused after the lists are cleared.
                     RecyclerView.RecycledViewPool recycledViewPool = contactsList.getRecycledViewPool();
-                    for (int i = 0; i < recycledViewPool.mScrap.size(); i++) {
-                        recycledViewPool.mScrap.valueAt(i).mScrapHeap.clear();
-                    }
-                    contactsList.g0();
-                    adapter.c();
+                    recycledViewPool.clear();
+                    adapter.notifyDataSetChanged();
                     contactsList.invalidate();
                     new ContactLoadTask().execute();
                     return;
@@ -287,7 +285,7 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
             Gson gson = new Gson();
             // Saved contacts and saved names are each one string split on the same separator. An
             // unset key gives an empty list, which triggers the reload below.
-            List<String> storedContacts = Arrays.asList(TextUtils.split(prefs.preferences.getString("contact", ""), "\u201a\u2017\u201a"));
+            List<String> storedContacts = Arrays.asList(TextUtils.split(prefs.prefs.getString("contact", ""), "\u201a\u2017\u201a"));
             ArrayList<String> contactJsonList = new ArrayList<>(storedContacts);
             ArrayList<Contact2> savedContacts = new ArrayList<>();
             for (String json : contactJsonList) {
@@ -361,7 +359,7 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
                 savedContacts.add((Contact2) wrappedType.cast(savedContact));
             }
             contacts = savedContacts;
-            List<String> storedNames = Arrays.asList(TextUtils.split(prefs.preferences.getString("key_mdataaarya", ""), "\u201a\u2017\u201a"));
+            List<String> storedNames = Arrays.asList(TextUtils.split(prefs.prefs.getString("key_mdataaarya", ""), "\u201a\u2017\u201a"));
             contactNames = new ArrayList<>(storedNames);
             // If either saved list is empty, both are cleared and rebuilt together so contacts and
             // names come from the same load.
@@ -370,10 +368,10 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
                 contactNames.clear();
                 new ContactLoadTask().execute();
             }
-            contactsList.setLayoutManager(new LinearLayoutManager(1));
+            contactsList.setLayoutManager(new LinearLayoutManager(this));
             adapter = new ContactRecyclerAdapter(this, contacts, contactNames);
             contactsList.setAdapter(adapter);
-            contactsList.g(new androidx.recyclerview.widget.m(this));
+            contactsList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
             numberField.setOnClickListener(null);
             numberField.setCustomSelectionActionModeCallback(new SelectionActionModeCallback());
@@ -402,7 +400,7 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
                     }
                     ContactRecyclerAdapter adapter = Activity_Dial_pad.this.adapter;
                     adapter.contacts = cu;
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                     // No matches swaps the list for the no-contacts layout.
                     if (cu.size() == 0) {
                         Activity_Dial_pad.this.contactsList.setVisibility(View.GONE);
@@ -567,13 +565,13 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
                 adapter.contacts = contacts;
                 adapter.names = contactNames;
                 Log.e("updateList", "===>" + adapter.contacts.size());
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 prefs.saveContacts(contacts);
                 prefs.putStringList("key_mdataaarya", contactNames);
                 title = "Refreshing...";
                 // The next load's dialog reads this title. The first run shows "Importing
                 // Contact..." and later runs show "Refreshing...".
-                prefs.preferences.edit().putString("key_pdtitle", title).apply();
+                prefs.prefs.edit().putString("key_pdtitle", title).apply();
                 if (contactNames.size() == 0) {
                     contactsList.setVisibility(View.GONE);
                     noContactsLayout.setVisibility(View.VISIBLE);
@@ -594,7 +592,7 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
         public void onPreExecute() {
             super.onPreExecute();
             try {
-                title = prefs.preferences.getString("key_pdtitle", "Importing Contact...");
+                title = prefs.prefs.getString("key_pdtitle", "Importing Contact...");
                 progressDialog = new ProgressDialog(Activity_Dial_pad.this);
                 progressDialog.setMessage(title);
                 progressDialog.setIndeterminate(true);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.provider.ContactsContract;
 import android.speech.RecognizerIntent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -17,6 +18,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.maker.easy.voice_call_dialer.AutoCall.base.BaseActivity;
@@ -26,10 +31,14 @@ import com.google.android.material.tabs.TabLayout;
 import adapter.ContactsPagerAdapter;
 import app.ads.AdManager;
 import app.ads.PrefsUtils;
+import app.contacts.AllContactsFragment;
 import contacts.ContactActions;
 import contacts.SearchFragment;
+import data.ContactRepository;
+import event.SearchResultEvent;
+import eventbus.EventBus;
+import logging.Logger;
 import matching.ContactMatcher;
-import matching.SearchResultEvent;
 import model.ScoreComparator;
 import model.ScoredResult;
 import model.SearchResult;
@@ -40,7 +49,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Locale;
 
-public class Activity_Auto_Call_Dialer extends BaseActivity implements ViewPager.OnPageChangeListener, ContactActions.ContactClickListener, c1.a_2.a_3<Cursor> {
+public class Activity_Auto_Call_Dialer extends BaseActivity implements ViewPager.OnPageChangeListener, ContactActions.ContactClickListener, LoaderManager.LoaderCallbacks<Cursor> {
     public static final int NONE = 0;
     public ArrayList contacts = new ArrayList();
     public ArrayList results = new ArrayList();
@@ -51,7 +60,7 @@ public class Activity_Auto_Call_Dialer extends BaseActivity implements ViewPager
     public ContactMatcher contactMatcher;
 
     static {
-        b8.b_2.g(Activity_Auto_Call_Dialer.class);
+        Logger.forClass(Activity_Auto_Call_Dialer.class);
     }
 
     @Override
@@ -186,7 +195,7 @@ public class Activity_Auto_Call_Dialer extends BaseActivity implements ViewPager
     public final void onActivityResult(int i, int i1, Intent data) {
         super.onActivityResult(i, i1, data);
         if (i == 1 && i1 == RESULT_OK && data != null) {
-            y8.c_2 eventBus = y8.c_2.b();
+            EventBus eventBus = EventBus.getDefault();
             ContactMatcher matcher = contactMatcher;
             // Scoring works on a copy, so later changes to the store do not affect this pass.
             ArrayList<SearchResult> candidates = new ArrayList<>(ContactStore.INSTANCE.contacts);
@@ -322,7 +331,7 @@ public class Activity_Auto_Call_Dialer extends BaseActivity implements ViewPager
                     }
                 }
             }
-            eventBus.e(new SearchResultEvent(matches));
+            eventBus.post(new SearchResultEvent(matches));
         }
     }
 
@@ -358,6 +367,42 @@ public class Activity_Auto_Call_Dialer extends BaseActivity implements ViewPager
 
     }
 
+    /**
+     * Both loaders read the phone contacts with name, number and photo in columns 1 to 3, as
+     * loadContacts reads them.
+     */
+    @Override
+    public final Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        String[] projection = {ContactsContract.CommonDataKinds.Phone._ID, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.PHOTO_URI};
+        return new CursorLoader(this, ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, null, null,
+                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC");
+    }
+
+    /**
+     * Loader 0 fills the voice-search store; loader 1 fills the All contacts tab, which then
+     * reloads.
+     */
+    @Override
+    public final void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
+        if (loader.getId() == 0) {
+            ContactStore.INSTANCE.contacts.clear();
+            loadContacts(cursor, ContactStore.INSTANCE.contacts);
+        } else {
+            ContactRepository.instance.contacts.clear();
+            loadContacts(cursor, ContactRepository.instance.contacts);
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof AllContactsFragment) {
+                    ((AllContactsFragment) fragment).clearFilter();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onLoaderReset(Loader<Cursor> loader) {
+    }
+
     @Override
     public final void onPageScrollStateChanged(int i) {
 
@@ -376,8 +421,8 @@ public class Activity_Auto_Call_Dialer extends BaseActivity implements ViewPager
         adManager = new AdManager(this);
         adManager.loadBanner(PrefsUtils.getAdId(this, "fb_banner2"), PrefsUtils.getAdId(this, "third_a_banner"), PrefsUtils.getAdId(this, "third_banner"), (LinearLayout) findViewById(R.id.banner_container), (RelativeLayout) findViewById(R.id.adView));
         ((RelativeLayout) findViewById(R.id.imgBack)).setOnClickListener(new DictationFilesClickListener());
-        c1.a_2.a(this).c(0, this);
-        c1.a_2.a(this).c(1, this);
+        LoaderManager.getInstance(this).initLoader(0, null, this);
+        LoaderManager.getInstance(this).initLoader(1, null, this);
 
         // Must exist before the speech button can be pressed, since onActivityResult reads it.
         contactMatcher = new ContactMatcher(this);

@@ -10,15 +10,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 
 import com.app.maker.easy.voice_call_dialer.AutoCall.base.BaseActivity;
 import com.app.maker.easy.voice_call_dialer.R;
 
 import contacts.ContactActions;
-import e.g_2;
-import e.s_2;
 import app.contacts.CallFragment;
+import logging.Logger;
 import model.SearchResult;
 
 /**
@@ -35,7 +35,7 @@ public class Activity_Call_Screen extends BaseActivity implements ContactActions
     public int dialCount = 0;
 
     static {
-        b8.b_2.g(Activity_Call_Screen.class);
+        Logger.forClass(Activity_Call_Screen.class);
     }
 
 
@@ -48,12 +48,9 @@ public class Activity_Call_Screen extends BaseActivity implements ContactActions
         setContentView(R.layout.activity_call_screen);
 
         // hide the action bar
-        g_2 delegate = (g_2) J();
-        delegate.J();
-        s_2 actionBar = delegate.x;
-        if (actionBar != null && !actionBar.q) {
-            actionBar.q = true;
-            actionBar.g(false);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.hide();
         }
 
         Intent intent = getIntent();

@@ -6,6 +6,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.app.maker.easy.voice_call_dialer.R;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -31,7 +33,7 @@ public class SettingsActivity extends BaseActivity2 {
 		// Draws an opaque white status bar.
 		win.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		win.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-		win.setStatusBarColor(b0.b_2.c_2.a(this, R.color.white));
+		win.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
 		// Light-status-bar mode uses dark icons so they stay visible on the white bar.
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
