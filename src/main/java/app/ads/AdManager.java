@@ -52,7 +52,6 @@ import interstitial.InterstitialLoadCallback;
 public final class AdManager {
     public Activity activity;
     public GoogleInterstitialAd rewardedAd;
-    private final String AD_ID_KEY = "ad_id";
     public RelativeLayout placeholderLayout;
     public FrameLayout nativeAdPlaceholder;
     public String interstitialGoogleRetryId;
@@ -105,9 +104,9 @@ public final class AdManager {
         this.nativeAdLayout = adLayout;
         this.nativeAdPlaceholder = placeholder;
         this.shimmerLayout = shimmer;
-        Log.v("Facebook_____", androidx.activity.result.a_2.b("Facebook_____V").append(PrefsUtils.getShowFlag(activity, "fb")).toString());
+        Log.v("Facebook_____", new StringBuilder("Facebook_____V").append(PrefsUtils.getShowFlag(activity, "fb")).toString());
         if (PrefsUtils.getShowFlag(activity, "fb")) {
-            Log.v("Facebook_____", androidx.activity.result.a_2.b("Facebook_____").append(this.nativeFbId).toString());
+            Log.v("Facebook_____", new StringBuilder("Facebook_____").append(this.nativeFbId).toString());
             NativeAd ad = new NativeAd(activity, nativeFbId);
             // Kept in a field so NativeAdViewListener can read and register this instance on load.
             nativeAd = ad;
@@ -179,11 +178,10 @@ public final class AdManager {
         adView.setAdListener(new GoogleAdListener() {
             @Override
             public void onAdFailedToLoad(GoogleLoadAdError error) {
-                // Only a failure of the primary banner unit retries, using the id stored in
-                // "ad_id" prefs under bannerPrefKey (default "1"). A failing fallback stops there
-                // unless it also matches.
+                // Only a failure of the primary banner unit retries, using the retry id in
+                // bannerPrefKey. A failing fallback stops there unless it also matches.
                 if (adUnitId.matches(bannerGoogleId)) {
-                    loadAdmobBanner(activity.getSharedPreferences(AD_ID_KEY, 0).getString(bannerPrefKey, "1"));
+                    loadAdmobBanner(bannerPrefKey);
                 }
             }
 
@@ -209,10 +207,9 @@ public final class AdManager {
             public void onAdFailedToLoad(GoogleLoadAdError error) {
                 // showInterstitial skips the Google path while this is null.
                 rewardedAd = null;
-                // The stored ids serve as keys into "ad_id" prefs here. Only a failure of the unit
-                // matching that lookup loads the retry unit.
-                if (adUnitId.matches(activity.getSharedPreferences(AD_ID_KEY, 0).getString(interstitialGoogleId, "1"))) {
-                    loadGoogleInterstitial(activity.getSharedPreferences(AD_ID_KEY, 0).getString(interstitialGoogleRetryId, "1"));
+                // Only a failure of the primary unit loads the retry unit.
+                if (adUnitId.matches(interstitialGoogleId)) {
+                    loadGoogleInterstitial(interstitialGoogleRetryId);
                 }
             }
 

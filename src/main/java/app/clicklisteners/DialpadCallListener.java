@@ -49,6 +49,10 @@ public final class DialpadCallListener implements View.OnClickListener {
 
                         Intent callIntent = new Intent(Intent.ACTION_DIAL);
                         Log.e("btn_sim1", "===>" + remove_last_char + Uri.encode("#"));
+                        callIntent.setData(Uri.parse("tel:" + remove_last_char + Uri.encode("#")));
+                        callIntent.putExtra("com.android.phone.extra.slot", 0);
+                        d.startActivity(callIntent);
+                        return;
 
 
                     } else {
@@ -73,6 +77,10 @@ public final class DialpadCallListener implements View.OnClickListener {
 
                         Intent callIntent = new Intent(Intent.ACTION_DIAL);
                         Log.e("btn_sim1", "===>" + remove_last_char + Uri.encode("#"));
+                        callIntent.setData(Uri.parse("tel:" + remove_last_char + Uri.encode("#")));
+                        callIntent.putExtra("com.android.phone.extra.slot", 1);
+                        d.startActivity(callIntent);
+                        return;
 
                     } else {
                         Log.e("isDualSIM==>", " sim 2");
