@@ -1,0 +1,56 @@
+package com.app.maker.easy.voice_call_dialer.utils;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.app.maker.easy.voice_call_dialer.Activity.Activity_Splash;
+import com.app.maker.easy.voice_call_dialer.Activity.Activity_Start;
+
+import admob.GoogleAdRequest;
+import admob.GoogleLoadAdError;
+import app.ads.PrefsUtils;
+import appopen.AppOpenAd;
+import appopen.AppOpenLoadCallback;
+
+/**
+ * Leads from the splash to the start screen. With "app_open_show" set it shows the ads layout and
+ * an app-open ad for BANNER first, and moves on once the ad is dismissed or fails to load.
+ */
+public final class AppOpenManager {
+    /** The app-open ad unit, set from remote config. */
+    public static String BANNER;
+
+    public final Activity_Splash splash;
+
+    public AppOpenManager(Activity_Splash splash, RelativeLayout adsLayout) {
+        this.splash = splash;
+        if (!PrefsUtils.getShowFlag(splash, "app_open_show")) {
+            openStart();
+            return;
+        }
+        adsLayout.setVisibility(View.VISIBLE);
+        AppOpenAd.load(splash, BANNER, new GoogleAdRequest(new GoogleAdRequest.Builder()), new AppOpenLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(GoogleLoadAdError error) {
+                openStart();
+            }
+
+            @Override
+            public void onAdLoaded(AppOpenAd ad) {
+                ad.setContentCallback(new androidx.activity.result.d_2() {
+                    @Override
+                    public void a() {
+                        openStart();
+                    }
+                });
+                ad.show(AppOpenManager.this.splash);
+            }
+        });
+    }
+
+    public final void openStart() {
+        splash.startActivity(new Intent(splash, Activity_Start.class));
+        splash.finish();
+    }
+}
