@@ -1,0 +1,16 @@
+package a0;
+
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Builds the intent that calls a number.
+ */
+public class l_2 {
+    /**
+     * ACTION_DIAL opens the dial window with the number filled in; ACTION_CALL calls at once.
+     */
+    public static Intent a(String number, boolean showDialWindow) {
+        return new Intent(showDialWindow ? Intent.ACTION_DIAL : Intent.ACTION_CALL, Uri.parse("tel:" + number));
+    }
+}
