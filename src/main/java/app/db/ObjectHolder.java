@@ -3,7 +3,7 @@ package app.db;
 import android.content.Context;
 import android.os.RemoteException;
 
-import binding.ProgramBinder;
+import app.sqlite.ProgramBinder;
 
 import callbacks.CompletionCallback;
 
@@ -62,8 +62,8 @@ public final class ObjectHolder implements BindableProgram, ValueConsumer, Futur
     }
 
     @Override
-    public final void bindArgs(ProgramBinder program) {
-        // When bindArgs is used, secondary must be an Object[]. A null array binds nothing.
+    public final void bindTo(ProgramBinder program) {
+        // When bindTo is used, secondary must be an Object[]. A null array binds nothing.
         Object[] args = (Object[]) this.secondary;
         if (args != null) {
             int index = 0;
@@ -113,7 +113,7 @@ public final class ObjectHolder implements BindableProgram, ValueConsumer, Futur
     }
 
     @Override
-    public final String getValue() {
+    public final String getSql() {
         // Assumes primary holds a String. Any other type throws ClassCastException.
         return (String) this.primary;
     }
@@ -160,7 +160,7 @@ public final class ObjectHolder implements BindableProgram, ValueConsumer, Futur
     }
 
     /**
-     * Builds kind 0 with no args array, so bindArgs binds nothing and getValue returns str.
+     * Builds kind 0 with no args array, so bindTo binds nothing and getSql returns str.
      */
     public ObjectHolder(String str) {
         this(0, str, null);

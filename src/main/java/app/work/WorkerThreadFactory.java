@@ -25,7 +25,7 @@ public final class WorkerThreadFactory implements ThreadFactory {
         // The atomic increment keeps numbers distinct when threads are created concurrently. The
         // first thread gets 1.
         int i = threadCount.incrementAndGet();
-        String threadFullName = androidx.activity.result.a_2.b(threadPrefix)
+        String threadFullName = new StringBuilder(threadPrefix)
                 .append(i).toString();
 
         return new Thread(runnable, threadFullName);

@@ -1,0 +1,7 @@
+package db;
+
+/**
+ * How a database is to be opened; a helper may forward its work to one.
+ */
+public interface DatabaseConfig {
+}

@@ -1,0 +1,9 @@
+package modules;
+
+/**
+ * Says which versions to use.
+ */
+public interface VersionSource {
+
+    Object getVersionSpec();
+}

@@ -1,0 +1,11 @@
+package services;
+
+/**
+ * Told of each value that arrives, or of the error that ends them.
+ */
+public interface FutureObserver {
+
+    void onNext(Object obj);
+
+    void onError(Throwable th);
+}

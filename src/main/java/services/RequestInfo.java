@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * A request attached to a {@link ContentHost}.
+ */
+public interface RequestInfo {
+}

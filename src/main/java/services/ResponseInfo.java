@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * The response attached with a {@link RequestInfo}.
+ */
+public interface ResponseInfo {
+}

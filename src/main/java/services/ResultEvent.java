@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * A result handed to a {@link ValueConsumer}.
+ */
+public interface ResultEvent {
+}

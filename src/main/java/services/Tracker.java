@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * A tracker a holder can be made for.
+ */
+public interface Tracker {
+}

@@ -1,0 +1,9 @@
+package services;
+
+/**
+ * Takes a result that arrives.
+ */
+public interface ValueConsumer {
+
+    void consumeResult(Object obj);
+}
