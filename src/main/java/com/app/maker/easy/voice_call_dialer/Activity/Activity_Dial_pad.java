@@ -557,9 +557,6 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
             super.onPostExecute(result);
             try {
                 findViewById(R.id.imgRefresh).setClickable(true);
-                if (contacts.size() == 0) {
-                    return;
-                }
                 Collections.sort(contactNames, String::compareToIgnoreCase);
                 Collections.sort(contacts, new ContactNameComparator());
                 adapter.contacts = contacts;

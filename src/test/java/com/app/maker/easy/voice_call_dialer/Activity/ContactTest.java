@@ -1,0 +1,140 @@
+package com.app.maker.easy.voice_call_dialer.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.speech.RecognizerIntent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.maker.easy.voice_call_dialer.R;
+
+import contactsprovider.ContactsProviderStub;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactTest {
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(ContactsProviderStub.class, "com.android.contacts");
+    }
+
+    /** Opens the screen and waits until the background load has listed the contacts. */
+    private static Activity_Contact open() throws InterruptedException {
+        Activity_Contact a = Robolectric.buildActivity(Activity_Contact.class).setup().get();
+        for (int i = 0; i < 500 && a.contactsList.getAdapter().isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return a;
+    }
+
+    /** Taps the first listed row and returns its dialog. */
+    private static Dialog rowDialog(Activity_Contact a) {
+        a.adapter.getView(0, null, a.contactsList).findViewById(R.id.rel_contact).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static int favIcon(Dialog dialog) {
+        return shadowOf(((ImageView) dialog.findViewById(R.id.cv_fav)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void listSearchSpeakRowDialogAndFavourites() throws InterruptedException {
+        Activity_Contact a = open();
+        ListView list = a.contactsList;
+        assertEquals(8, list.getAdapter().getCount());
+        a.searchInput.setText("BO");
+        assertEquals(2, list.getAdapter().getCount());
+
+        a.speakCard.performClick();
+        Intent speech = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(speech, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("carol"))));
+        assertEquals("carol", a.searchInput.getText().toString());
+        assertEquals(1, list.getAdapter().getCount());
+
+        Dialog dialog = rowDialog(a);
+        assertEquals("Carol Davis", ((TextView) dialog.findViewById(R.id.name)).getText().toString());
+        dialog.findViewById(R.id.cv_call).performClick();
+        assertEquals("android.intent.action.CALL tel:202-555-0103", started(a));
+        rowDialog(a).findViewById(R.id.cv_message).performClick();
+        assertEquals("android.intent.action.VIEW smsto:202-555-0103", started(a));
+
+        dialog = rowDialog(a);
+        assertEquals(R.drawable.ic_fav_dialog, favIcon(dialog));
+        dialog.findViewById(R.id.cv_fav).performClick();
+        assertEquals(R.drawable.ic_favadd_dialog, favIcon(dialog));
+        assertEquals("Carol Davis Added", ShadowToast.getTextOfLatestToast());
+        dialog = rowDialog(a);
+        assertEquals(R.drawable.ic_favadd_dialog, favIcon(dialog));
+        dialog.findViewById(R.id.cv_fav).performClick();
+        assertEquals(R.drawable.ic_fav_dialog, favIcon(dialog));
+        assertEquals("Carol Davis Removed", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.contactHelper.getFavorites().isEmpty());
+
+        a.searchInput.setText("");
+        list.performItemClick(a.adapter.getView(1, null, list), 1, 1);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Bob Carter Added", ShadowToast.getTextOfLatestToast());
+        assertEquals("Bob Carter", a.contactHelper.getFavorites().get(0).name);
+        assertTrue(a.isFinishing());
+    }
+
+    private static String started(Activity a) {
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        return intent.getAction() + " " + intent.getDataString();
+    }
+
+    @Test
+    public void anEmptyPhoneBookIsShownOnContactsAndDialPad() throws Exception {
+        File csv = File.createTempFile("contacts", ".csv");
+        Files.writeString(csv.toPath(), "contact_id,display_name,number,type,photo_uri\n");
+        System.setProperty(ContactsProviderStub.FILE_PROPERTY, csv.getPath());
+        try {
+            Robolectric.setupContentProvider(ContactsProviderStub.class, "com.android.contacts");
+            Activity_Contact a = Robolectric.buildActivity(Activity_Contact.class).setup().get();
+            for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("No contacts in your contact list.", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, a.contactsList.getAdapter().getCount());
+
+            // the dial pad's import ends with its no-contacts layout, not a dialog left up
+            Activity_Dial_pad d = Robolectric.buildActivity(Activity_Dial_pad.class).setup().get();
+            for (int i = 0; i < 500 && d.progressDialog.isShowing(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertFalse(d.progressDialog.isShowing());
+            assertEquals(View.VISIBLE, d.noContactsLayout.getVisibility());
+        } finally {
+            System.clearProperty(ContactsProviderStub.FILE_PROPERTY);
+        }
+    }
+}
