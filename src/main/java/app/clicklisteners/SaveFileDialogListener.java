@@ -62,7 +62,7 @@ public final class SaveFileDialogListener implements DialogInterface.OnClickList
 
                     advFileWriter.close();
 
-                    a.lastText = advFileWriter + "" + fileName;
+                    a.lastText = advFile.getPath();
                     Toast.makeText(a,
                             a.getString(R.string.file_success) + a.lastText,
                             Toast.LENGTH_SHORT).show();
