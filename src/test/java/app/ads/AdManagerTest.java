@@ -56,13 +56,18 @@ public class AdManagerTest {
         }
         System.setProperty("remoteconfig.file", f.getPath());
         Activity_Splash splash = Robolectric.buildActivity(Activity_Splash.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        run();
         return splash;
+    }
+
+    /** Runs what the main looper has due within a second (ad loads answer after a round trip). */
+    private static void run() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static <T extends Activity> T launch(Class<T> c) {
         T a = Robolectric.buildActivity(c).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        run();
         while (shadowOf(a).getNextStartedActivity() != null) {
             // drops intents started earlier (the splash opens the start screen)
         }
@@ -127,7 +132,7 @@ public class AdManagerTest {
             Object before = fav.adManager.rewardedAd;
             assertNotNull(before);
             fav.findViewById(R.id.cv_add).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            run();
             assertEquals(Activity_Contact.class.getName(), shadowOf(fav).getNextStartedActivity().getComponent().getClassName());
             assertEquals("launch " + i, i == 3, fav.adManager.rewardedAd != before);
         }
@@ -138,7 +143,7 @@ public class AdManagerTest {
         start.findViewById(R.id.ll_start).performClick();
         assertTrue(start.adManager.progressDialog.isShowing());
         assertNull(shadowOf(start).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        run();
         assertEquals(Activity_Home.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
         assertEquals(false, start.adManager.progressDialog.isShowing());
         assertNotSame(before, start.adManager.interstitialAd);
