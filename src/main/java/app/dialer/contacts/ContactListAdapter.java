@@ -105,7 +105,7 @@ public final class ContactListAdapter
 
 
                     imgfav.setImageResource(
-                            (flg) ? R.drawable.ic_favadd_dialog : R.drawable.ic_fav_dialog);
+                            (flg) ? R.drawable.ic_fav_dialog : R.drawable.ic_favadd_dialog);
 
                     View call = dialog.findViewById(R.id.cv_call);
                     View message = dialog.findViewById(R.id.cv_message);

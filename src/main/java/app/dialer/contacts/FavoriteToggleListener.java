@@ -57,7 +57,7 @@ public final class FavoriteToggleListener
 
                         // Toggle: remove an existing favourite, otherwise add it
                         if(flg){
-                            favIcon.setImageResource(R.drawable.ic_fav_dialog);
+                            favIcon.setImageResource(R.drawable.ic_favadd_dialog);
 
                             try {
                                 // Deletes using the same key as the lookup above.
@@ -77,7 +77,7 @@ public final class FavoriteToggleListener
 
                         }
                         else{
-                            favIcon.setImageResource(R.drawable.ic_favadd_dialog);
+                            favIcon.setImageResource(R.drawable.ic_fav_dialog);
 
 
                             try {

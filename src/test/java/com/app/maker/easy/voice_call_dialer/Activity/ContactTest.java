@@ -85,14 +85,14 @@ public class ContactTest {
         assertEquals("android.intent.action.VIEW smsto:202-555-0103", started(a));
 
         dialog = rowDialog(a);
-        assertEquals(R.drawable.ic_fav_dialog, favIcon(dialog));
-        dialog.findViewById(R.id.cv_fav).performClick();
         assertEquals(R.drawable.ic_favadd_dialog, favIcon(dialog));
+        dialog.findViewById(R.id.cv_fav).performClick();
+        assertEquals(R.drawable.ic_fav_dialog, favIcon(dialog));
         assertEquals("Carol Davis Added", ShadowToast.getTextOfLatestToast());
         dialog = rowDialog(a);
-        assertEquals(R.drawable.ic_favadd_dialog, favIcon(dialog));
-        dialog.findViewById(R.id.cv_fav).performClick();
         assertEquals(R.drawable.ic_fav_dialog, favIcon(dialog));
+        dialog.findViewById(R.id.cv_fav).performClick();
+        assertEquals(R.drawable.ic_favadd_dialog, favIcon(dialog));
         assertEquals("Carol Davis Removed", ShadowToast.getTextOfLatestToast());
         assertTrue(a.contactHelper.getFavorites().isEmpty());
 
