@@ -17,6 +17,12 @@ public class GoogleBaseAdView extends View {
         super(context);
     }
 
+    /** Shows nothing, so it takes no room in its layout. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void setAdSize(GoogleAdSize size) {
     }
 

@@ -17,6 +17,12 @@ public final class AdView extends View implements Ad {
         this.placementId = placementId;
     }
 
+    /** Shows nothing, so it takes no room in its layout. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public LoadAdConfig<AdListener> buildLoadAdConfig() {
         return new LoadAdConfig<>();
     }
