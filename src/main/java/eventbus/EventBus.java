@@ -1,16 +1,11 @@
 package eventbus;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import org.greenrobot.eventbus.ThreadMode;
 
 import logging.Logger;
 
@@ -59,9 +54,7 @@ public class EventBus {
     }
 
     /**
-     * Delivers the event to every subscription of its class. MAIN and MAIN_ORDERED handlers run on
-     * the main thread (posted there when this is called from another thread; MAIN_ORDERED is
-     * always queued); all other handlers run on the calling thread.
+     * Delivers the event, on the calling thread, to every subscription of its class.
      */
     public void post(Object event) {
         CopyOnWriteArrayList<Subscription> subscriptions;
@@ -72,13 +65,7 @@ public class EventBus {
             return;
         }
         for (Subscription subscription : subscriptions) {
-            ThreadMode threadMode = subscription.subscriberMethod.threadMode;
-            boolean onMainThread = Looper.myLooper() == Looper.getMainLooper();
-            if (threadMode == ThreadMode.MAIN_ORDERED || (threadMode == ThreadMode.MAIN && !onMainThread)) {
-                new Handler(Looper.getMainLooper()).post(new Delivery(subscription, event));
-            } else {
-                invokeSubscriber(subscription, event);
-            }
+            invokeSubscriber(subscription, event);
         }
     }
 
@@ -96,22 +83,6 @@ public class EventBus {
             throw new EventBusException("Invoking subscriber failed", e.getCause());
         } catch (IllegalAccessException e) {
             throw new EventBusException("Subscriber method is not accessible", e);
-        }
-    }
-
-    /** A delivery queued on the main thread. */
-    private static final class Delivery implements Runnable {
-        private final Subscription subscription;
-        private final Object event;
-
-        Delivery(Subscription subscription, Object event) {
-            this.subscription = subscription;
-            this.event = event;
-        }
-
-        @Override
-        public void run() {
-            invokeSubscriber(subscription, event);
         }
     }
 }
