@@ -79,6 +79,11 @@ public class ContactTest {
 
         Dialog dialog = rowDialog(a);
         assertEquals("Carol Davis", ((TextView) dialog.findViewById(R.id.name)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        // every action of the row's dialog gets room to be tapped
+        for (int id : new int[] {R.id.cv_fav, R.id.cv_call, R.id.cv_message}) {
+            assertTrue(dialog.findViewById(id).getWidth() > 0);
+        }
         dialog.findViewById(R.id.cv_call).performClick();
         assertEquals("android.intent.action.CALL tel:202-555-0103", started(a));
         rowDialog(a).findViewById(R.id.cv_message).performClick();

@@ -1,11 +1,13 @@
 package com.app.maker.easy.voice_call_dialer.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,6 +65,11 @@ public class FavContactTest {
 
         dialog = itemDialog(0);
         assertEquals("202-555-0103", text(dialog.getWindow().getDecorView(), R.id.number));
+        shadowOf(Looper.getMainLooper()).idle();
+        // every action of the favourite's dialog gets room to be tapped
+        for (int id : new int[] {R.id.cv_remove, R.id.cv_call, R.id.cv_message}) {
+            assertTrue(dialog.findViewById(id).getWidth() > 0);
+        }
         dialog.findViewById(R.id.cv_call).performClick();
         assertEquals("tel:202-555-0103", shadowOf(a).getNextStartedActivity().getDataString());
         itemDialog(0).findViewById(R.id.cv_remove).performClick();
