@@ -9,4 +9,10 @@ public final class AdOptionsView extends View {
     public AdOptionsView(Context context, NativeAd nativeAd, NativeAdLayout layout) {
         super(context);
     }
+
+    /** Shows nothing, so it takes no room in its container. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }

@@ -1,5 +1,11 @@
 package app.ads;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.maker.easy.voice_call_dialer.R;
+
 import nativead.GoogleNativeAd;
 
 /**
@@ -12,4 +18,15 @@ public final class AdDialogCallback implements GoogleNativeAd.OnNativeAdLoadedLi
         this.adManager = adManager;
     }
 
+    @Override
+    public final void onNativeAdLoaded(GoogleNativeAd ad) {
+        // The ad's texts fill the Google native area, which replaces the shimmer.
+        View adView = LayoutInflater.from(adManager.activity).inflate(R.layout.ad_native_fb_layout, adManager.nativeAdPlaceholder, false);
+        ((TextView) adView.findViewById(R.id.native_ad_title)).setText(ad.getHeadline());
+        ((TextView) adView.findViewById(R.id.native_ad_body)).setText(ad.getBody());
+        ((TextView) adView.findViewById(R.id.native_ad_call_to_action)).setText(ad.getCallToAction());
+        adManager.nativeAdPlaceholder.addView(adView);
+        adManager.nativeAdPlaceholder.setVisibility(View.VISIBLE);
+        adManager.shimmerLayout.setVisibility(View.GONE);
+    }
 }

@@ -112,6 +112,16 @@ public class AdManagerTest {
     }
 
     @Test
+    public void googleNativeFillsItsAreaInPlaceOfTheShimmer() throws Exception {
+        config();
+        Activity a = launch(Activity_Start.class);
+        View ad = ((ViewGroup) a.findViewById(R.id.google_native_lay1)).getChildAt(0);
+        assertEquals("Sample headline", ((TextView) ad.findViewById(R.id.native_ad_title)).getText());
+        assertEquals("Sample native ad", ((TextView) ad.findViewById(R.id.native_ad_body)).getText());
+        assertEquals(GONE, a.findViewById(R.id.shimmer).getVisibility());
+    }
+
+    @Test
     public void nativeFallsBackToGoogleThenItsRetryUnit() throws Exception {
         config("fb", "true", "fb_native1", "1", "f_native1", "", "native1", "n1");
         ShadowLog.reset();
