@@ -39,10 +39,9 @@ public final class FileItemClickListener implements AdapterView.OnItemClickListe
         dialog.dismiss();
 
         try {
-            // lastText holds the canonical path of the loaded file. matches() treats lastText as a
-            // regular expression.
+            // lastText holds the canonical path of the loaded file, compared as plain text.
             if (!(a.lastText == null) &&
-                    files[position].getCanonicalPath().matches(a.lastText)) {
+                    files[position].getCanonicalPath().equals(a.lastText)) {
                 Toast.makeText(a, a.getString(R.string.file_open), Toast.LENGTH_SHORT).show();
             } else {
 

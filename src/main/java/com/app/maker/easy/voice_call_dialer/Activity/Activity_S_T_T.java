@@ -139,12 +139,12 @@ public class Activity_S_T_T extends BaseActivity2 {
                         }
 
                     } else {
-                        // Otherwise the result is appended straight after the existing text, with
-                        // nothing added in between and no capitalisation. The " i " fix then runs
-                        // over the whole combined text.
+                        // Otherwise the result is appended after the existing text, one space
+                        // between them and no capitalisation. The " i " fix then runs over the
+                        // whole combined text.
                         dictationText.setText(new StringBuilder(dictated)
 
-                                .append("").append(strReturnedText.replace("i'", "I'")).toString().replace(" i ", " I "));
+                                .append(" ").append(strReturnedText.replace("i'", "I'")).toString().replace(" i ", " I "));
                     }
                     // Moves the cursor to the end so further typing continues after the dictated
                     // text.

@@ -78,7 +78,7 @@ public class SpeechToTextTest {
         Activity_S_T_T a = start(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, null);
         answer(a, a.cv_speak, speech("so i think i'm here"));
         assertEquals("So I think I'm here", a.dictationText.getText().toString());
-        answer(a, a.cv_speak, speech(" and i stay"));
+        answer(a, a.cv_speak, speech("and i stay"));
         assertEquals("So I think I'm here and I stay", a.dictationText.getText().toString());
     }
 
@@ -131,11 +131,11 @@ public class SpeechToTextTest {
         assertEquals(3, a.prefs.getInt("stt_time_date_position", 0));
 
         a.dictationText.setText("first note");
-        assertTrue(save(a, "memo").matches("\\d\\d\\.\\d\\d - \\d\\d\\.\\d\\d\\.\\d{4} - "));
-        File file = new File(Environment.getExternalStorageDirectory(), "Text Speech/Files/memo.txt");
+        assertTrue(save(a, "[draft").matches("\\d\\d\\.\\d\\d - \\d\\d\\.\\d\\d\\.\\d{4} - "));
+        File file = new File(Environment.getExternalStorageDirectory(), "Text Speech/Files/[draft.txt");
         assertEquals("first note", new String(Files.readAllBytes(file.toPath())));
         assertEquals("Saved: " + file.getPath(), ShadowToast.getTextOfLatestToast());
-        save(a, "memo");
+        save(a, "[draft");
         assertEquals("A file with this name already exists", ShadowToast.getTextOfLatestToast());
         save(a, " ");
         assertEquals("Please enter a file name", ShadowToast.getTextOfLatestToast());
@@ -144,6 +144,9 @@ public class SpeechToTextTest {
         a.cv_open.performClick();
         ((ListView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).performItemClick(null, 0, 0);
         assertEquals("first note", a.dictationText.getText().toString());
+        a.cv_open.performClick();
+        ((ListView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).performItemClick(null, 0, 0);
+        assertEquals("This file is already open", ShadowToast.getTextOfLatestToast());
         a.dictationText.setText("changed");
         a.cv_save.performClick();
         assertEquals("changed", new String(Files.readAllBytes(file.toPath())));
