@@ -69,7 +69,7 @@ public final class ConfigFetchListener implements OnCompleteListener {
 
             PrefsUtils.saveAdId(splash, "fb_interstitial1", splash.remoteConfig.getString("fb_interstitial1"));
             PrefsUtils.saveAdId(splash, "fb_native1", splash.remoteConfig.getString("fb_native1"));
-            PrefsUtils.saveAdId(splash, "fb_banner1", splash.remoteConfig.getString("fb_banner2"));
+            PrefsUtils.saveAdId(splash, "fb_banner1", splash.remoteConfig.getString("fb_banner1"));
 
             PrefsUtils.saveAdId(splash, "fb_interstitial2", splash.remoteConfig.getString("fb_interstitial2"));
             PrefsUtils.saveAdId(splash, "fb_native2", splash.remoteConfig.getString("fb_native2"));

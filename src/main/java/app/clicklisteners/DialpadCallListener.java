@@ -96,8 +96,9 @@ public final class DialpadCallListener implements View.OnClickListener {
                 }
 
             } else {
-                // neither SIM is ready on a dual-SIM device
-                throw null;
+                // Neither SIM is ready on a dual-SIM device: as on a single SIM, nothing is dialed.
+                Log.e("dialog==>", " insert sim");
+                return;
             }
 
         } else {

@@ -73,9 +73,9 @@ public final class SaveClickListener implements View.OnClickListener {
                         logFile.getParentFile().mkdirs();
                         // false opens the file for overwrite: earlier contents are truncated, not
                         // appended.
-                        OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(logFile, false));
-                        out.write(a3.dictationText.getText().toString());
-                        out.close();
+                        try (OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(logFile, false))) {
+                            out.write(a3.dictationText.getText().toString());
+                        }
                         Toast.makeText(a3, a3.getString(R.string.file_changes_success) + a3.lastText, 0).show();
                         return;
                     } catch (IOException e) {

@@ -56,11 +56,10 @@ public final class SaveFileDialogListener implements DialogInterface.OnClickList
 
                     // false makes the stream truncate rather than append, though only new files
                     // reach this point.
-                    OutputStreamWriter advFileWriter =
-                            new OutputStreamWriter(new FileOutputStream(advFile, false));
-                    advFileWriter.write(a.dictationText.getText().toString());
-
-                    advFileWriter.close();
+                    try (OutputStreamWriter advFileWriter =
+                            new OutputStreamWriter(new FileOutputStream(advFile, false))) {
+                        advFileWriter.write(a.dictationText.getText().toString());
+                    }
 
                     a.lastText = advFile.getPath();
                     Toast.makeText(a,

@@ -15,8 +15,9 @@ public final class SpeechStartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Activity_Contact a = activity;
-        // A new recognizer is created on every click, and the same intent also starts the
-        // recognizer activity below with request code 2.
+        // A new recognizer is created on every click, the previous one released first, and the
+        // same intent also starts the recognizer activity below with request code 2.
+        if (a.speechRecognizer != null) a.speechRecognizer.destroy();
         a.speechRecognizer = SpeechRecognizer.createSpeechRecognizer(a);
         a.speechRecognizer.setRecognitionListener(null);
         a.speechIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");

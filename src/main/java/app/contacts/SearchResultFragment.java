@@ -324,7 +324,7 @@ public class SearchResultFragment extends SearchFragment implements SearchResult
 
             // A Handler created with no arguments posts to the looper of the thread handling the
             // event. After 1000 ms it selects whatever sits at position 0 at that time, which can
-            // be a filtered entry.
+            // be a filtered entry; a filter that left nothing picks nothing.
             Handler handler = new Handler();
             handler.postDelayed(new AutoPickRunnable(), 1000);
         }
@@ -357,7 +357,8 @@ public class SearchResultFragment extends SearchFragment implements SearchResult
 
         @Override
         public final void run() {
-            fragment.onItemClick(0);
+            if (fragment.adapter.getItemCount() > 0)
+                fragment.onItemClick(0);
         }
     }
 

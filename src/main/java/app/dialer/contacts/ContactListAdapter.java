@@ -56,9 +56,8 @@ public final class ContactListAdapter
             final TextView nameView = convertView.findViewById(R.id.name);
             final TextView numberView = convertView.findViewById(R.id.number);
 
-            // Replaced on every getView. The row dialog and FavoriteToggleListener use whichever
-            // instance was created last.
-            database = new ContactDatabase(context);
+            // Opened on the first getView; the row dialog and FavoriteToggleListener share it.
+            if (database == null) database = new ContactDatabase(context);
 
             nameView.setText(contact.name);
             numberView.setText(contact.number);

@@ -53,14 +53,14 @@ public final class FavoriteListAdapter
         return position;
     }
 
-    // First phone number of a contact whose display name contains the given name, or "Unsaved"
+    // First phone number of the contact with exactly the given display name, or "Unsaved"
     public final static String lookupNumber(Context context, String name) {
-        // LIKE with % on both sides is a substring match, so "Jo" matches both "John" and
-        // "Joanna". No sort order is given, so the provider decides which match comes first.
+        // The name must match whole, so "Jo" finds neither "John" nor "Joanna". No sort order is
+        // given, so the provider decides which of the contact's numbers comes first.
         Cursor cursor = context.getContentResolver().
                 query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                         new String[] {ContactsContract.CommonDataKinds.Phone.NUMBER},
-                              "display_name like ?", new String[] {"%" + name + "%"}, null);
+                              "display_name = ?", new String[] {name}, null);
         String number = null;
         if (cursor.moveToFirst()) {
             number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));

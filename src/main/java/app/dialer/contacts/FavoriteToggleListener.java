@@ -68,8 +68,8 @@ public final class FavoriteToggleListener
                                 // does not match the SQL NULL names written by the insert below.
                                 adapter.database.sqlite.delete("locked_contact",
                                         " name = ' null ' ", null);
-                                // nameContact is null for numbers without a saved contact.
-                                Toast.makeText(adapter.context.getApplicationContext(), nameContact + " Removed", Toast.LENGTH_LONG).show();
+                                // The key names the favourite: its contact name, or the number.
+                                Toast.makeText(adapter.context.getApplicationContext(), number + " Removed", Toast.LENGTH_LONG).show();
                                 adapter.notifyDataSetChanged();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -87,7 +87,7 @@ public final class FavoriteToggleListener
                                 // contact name, goes in phone_number.
                                 values.put("name", (String) null);
                                 adapter.database.sqlite.insert("locked_contact", null, values);
-                                Toast.makeText(adapter.context.getApplicationContext(), nameContact + " Added", Toast.LENGTH_LONG).show();
+                                Toast.makeText(adapter.context.getApplicationContext(), number + " Added", Toast.LENGTH_LONG).show();
                                 adapter.notifyDataSetChanged();
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -35,10 +35,9 @@ public final class MessageFavoriteListener
         adapter.selectedNumber = (number.equals("Unsaved")
                 ? adapter.contacts.get(position).name : number);
         Context context = adapter.context;
-        // The URI carries no recipient. The address goes in the "address" extra, and how that is
-        // used is up to the receiving app.
+        // The URI carries the recipient, and the "address" extra repeats it.
         Intent smsIntent = new Intent(Intent.ACTION_SENDTO);
-        smsIntent.setData(Uri.parse("sms:"));
+        smsIntent.setData(Uri.parse("sms:" + Uri.encode(adapter.selectedNumber)));
         smsIntent.putExtra("address", adapter.selectedNumber);
         context.startActivity(smsIntent);
         dialog.dismiss();

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -76,6 +77,9 @@ public class ContactTest {
                 new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("carol"))));
         assertEquals("carol", a.searchInput.getText().toString());
         assertEquals(1, list.getAdapter().getCount());
+        SpeechRecognizer first = a.speechRecognizer;
+        a.speakCard.performClick(); // a second tap releases the first recognizer
+        assertTrue(shadowOf(first).isDestroyed());
 
         Dialog dialog = rowDialog(a);
         assertEquals("Carol Davis", ((TextView) dialog.findViewById(R.id.name)).getText().toString());

@@ -126,8 +126,12 @@ public class DialPadTest {
         press(d, "*123#");
         assertEquals("android.intent.action.DIAL tel:*123%23 Bundle[{com.android.phone.extra.slot=1}]", call(d));
 
-        dualSim.telephonyValue = null;
-        dualSim.enabledFlag = false; // single SIM, not ready: nothing happens
+        dualSim.enabledFlag = false; // dual SIM, neither ready: nothing is dialed
+        d = open();
+        press(d, "5");
+        assertNull(call(d));
+
+        dualSim.telephonyValue = null; // single SIM, not ready: nothing happens
         d = open();
         press(d, "5");
         assertNull(call(d));

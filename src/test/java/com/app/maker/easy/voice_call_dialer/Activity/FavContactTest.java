@@ -45,23 +45,26 @@ public class FavContactTest {
         Activity_Fav_Contact a = screen.get();
         assertEquals(View.VISIBLE, a.mNoFav.getVisibility());
 
-        // favourites as the contacts screen stores them: the contact's name, or a number with none
-        for (String key : new String[] {"Carol Davis", "555"}) {
+        // favourites as the contacts screen stores them: the contact's name, or a number with none;
+        // "Carol" names no contact, only part of one
+        for (String key : new String[] {"Carol Davis", "555", "Carol"}) {
             ContentValues row = new ContentValues();
             row.put("phone_number", key);
             a.mDBConnector.sqlite.insert("locked_contact", null, row);
         }
         screen.pause().resume();
         assertEquals(View.INVISIBLE, a.mNoFav.getVisibility());
-        assertEquals(2, Activity_Fav_Contact.mContactList.getAdapter().getCount());
+        assertEquals(3, Activity_Fav_Contact.mContactList.getAdapter().getCount());
         View row = Activity_Fav_Contact.favAdapter.getView(1, null, Activity_Fav_Contact.mContactList);
         assertEquals("555 Unsaved", text(row, R.id.name) + " " + text(row, R.id.number));
+        row = Activity_Fav_Contact.favAdapter.getView(2, null, Activity_Fav_Contact.mContactList);
+        assertEquals("Carol Unsaved", text(row, R.id.name) + " " + text(row, R.id.number));
 
         Dialog dialog = itemDialog(1);
         assertEquals("555", text(dialog.getWindow().getDecorView(), R.id.number));
         dialog.findViewById(R.id.cv_message).performClick();
         Intent sms = shadowOf(a).getNextStartedActivity();
-        assertEquals("android.intent.action.SENDTO sms: 555", sms.getAction() + " " + sms.getData() + " " + sms.getStringExtra("address"));
+        assertEquals("android.intent.action.SENDTO sms:555 555", sms.getAction() + " " + sms.getData() + " " + sms.getStringExtra("address"));
 
         dialog = itemDialog(0);
         assertEquals("202-555-0103", text(dialog.getWindow().getDecorView(), R.id.number));
@@ -74,7 +77,7 @@ public class FavContactTest {
         assertEquals("tel:202-555-0103", shadowOf(a).getNextStartedActivity().getDataString());
         itemDialog(0).findViewById(R.id.cv_remove).performClick();
         assertEquals("Carol Davis Removed", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, Activity_Fav_Contact.mContactList.getAdapter().getCount());
+        assertEquals(2, Activity_Fav_Contact.mContactList.getAdapter().getCount());
         assertEquals("555", a.mDBConnector.getFavorites().get(0).name);
 
         a.mAddCard.performClick();

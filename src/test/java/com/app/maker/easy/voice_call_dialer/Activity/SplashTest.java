@@ -48,8 +48,7 @@ public class SplashTest {
         assertEquals(1, splash.getSharedPreferences("Default", 0).getInt("Default", -1));
         assertTrue(PrefsUtils.getShowFlag(splash, "home_show"));
         assertEquals("ca-app-pub-0000000000000000/1000000021", PrefsUtils.getAdId(splash, "third_a_interstitial"));
-        // the stored key differs from the config key in this row
-        assertEquals("000000000000000_100000000000023", PrefsUtils.getAdId(splash, "fb_banner1"));
+        assertEquals("000000000000000_100000000000013", PrefsUtils.getAdId(splash, "fb_banner1"));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Activity_Start.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());

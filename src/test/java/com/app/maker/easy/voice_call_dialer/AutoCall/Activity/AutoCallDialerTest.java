@@ -98,6 +98,11 @@ public class AutoCallDialerTest {
         Intent sms = shadowOf(dialer).getNextStartedActivity();
         assertEquals("vnd.android-dir/mms-sms", sms.getType());
         assertEquals(search.adapter.items.get(0).number, sms.getStringExtra("address"));
+        speak(dialer, "Bob Carter");
+        dialer.searchEdit.setText("zzz"); // filtered to nothing before the auto pick
+        idle(1000);
+        // the last screen started is still the speech prompt: no call screen after it
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, shadowOf(dialer).getNextStartedActivity().getAction());
         dialer.findViewById(R.id.ivsetting).performClick();
         assertEquals(SettingsActivity.class.getName(), shadowOf(dialer).getNextStartedActivity().getComponent().getClassName());
     }
