@@ -22,8 +22,9 @@ import java.nio.charset.StandardCharsets;
 /**
  * Contacts provider stand-in for authority {@code com.android.contacts}, read-only, backed by an in-memory
  * SQLite database seeded from a CSV file ({@code contact_id,display_name,number,type,photo_uri}, one row
- * per phone number). The system property {@code contacts.file} names the file's path; when unset,
- * {@code contactsprovider/contacts.csv} is read from the class path (the sample in stubs/).
+ * per phone number; an empty name or photo is stored as none). The system property {@code contacts.file}
+ * names the file's path; when unset, {@code contactsprovider/contacts.csv} is read from the class path
+ * (the sample in stubs/).
  *
  * <p>Answers, with the ContactsContract column names: {@code data/phones} (Phone.CONTENT_URI) and
  * {@code data/phones/<id>}, {@code data/<id>}, {@code contacts/<id>} and
@@ -147,7 +148,7 @@ public class ContactsProviderStub extends ContentProvider {
                     String[] f = line.split(",", -1);
                     ContentValues row = new ContentValues();
                     row.put("contact_id", Long.parseLong(f[0].trim()));
-                    row.put("display_name", f[1]);
+                    row.put("display_name", f[1].isEmpty() ? null : f[1]); // a phone with no name
                     row.put("data1", f[2]);
                     row.put("data2", Integer.parseInt(f[3].trim()));
                     row.put("data4", digits(f[2]));

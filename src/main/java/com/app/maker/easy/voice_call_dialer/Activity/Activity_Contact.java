@@ -94,6 +94,7 @@ public class Activity_Contact extends BaseActivity2 {
             searchInput.setText(phones
                     .getString((phones
                             .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))));
+            phones.close();
 
         } else if (requestCode == 2) {
 
@@ -163,7 +164,7 @@ public class Activity_Contact extends BaseActivity2 {
         adapter = new ContactListAdapter(Activity_Contact.this,contacts);
 
         // Every phone row is read, sorted by display name; the cursor is queried here on the main
-        // thread and only read in the background task.
+        // thread and only read, then closed, in the background task.
         phoneCursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, (String[]) null, null, (String[]) null, "display_name ASC");
         new LoadContactsTask().execute(new Void[0]);
 
@@ -187,14 +188,15 @@ public class Activity_Contact extends BaseActivity2 {
                 // Filter the contacts by name, ignoring case
                 ContactListAdapter listAdapter = adapter;
                 // Both sides are lower-cased with the default locale, so the match is a
-                // case-insensitive substring test; an empty query restores the full list.
+                // case-insensitive substring test; an empty query restores the full list. A
+                // contact with no name never matches.
                 String text = s.toString().toLowerCase(Locale.getDefault());
                 listAdapter.contacts.clear();
                 if (text.length() == 0) {
                     listAdapter.contacts.addAll(listAdapter.contactsCopy);
                 } else {
                     for (Contact contact : listAdapter.contactsCopy) {
-                        if (contact.name.toLowerCase(Locale.getDefault()).contains(text)) {
+                        if (contact.name != null && contact.name.toLowerCase(Locale.getDefault()).contains(text)) {
                             listAdapter.contacts.add(contact);
                         }
                     }
@@ -223,8 +225,6 @@ public class Activity_Contact extends BaseActivity2 {
     @Override
     public final void onStop() {
         super.onStop();
-
-        phoneCursor.close();
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -280,6 +280,9 @@ public class Activity_Contact extends BaseActivity2 {
 
                 contacts.add(contact);
             }
+            // Closed here, by its only reader, so leaving the screen mid-load cannot close it
+            // under the loop.
+            phoneCursor.close();
             return null;
         }
 

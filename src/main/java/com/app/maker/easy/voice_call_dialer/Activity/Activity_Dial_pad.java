@@ -510,6 +510,9 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
     public final class ContactLoadTask extends AsyncTask {
         public int progress = 0;
         public int total;
+        // Filled in the background and handed to the screen's lists on the main thread.
+        public final ArrayList<Contact2> loaded = new ArrayList<>();
+        public final ArrayList<String> loadedNames = new ArrayList<>();
 
         @Override
         public Object doInBackground(Object... objArr) {
@@ -521,10 +524,12 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
                     break;
                 }
                 String string = cursor.getString(cursor.getColumnIndex("display_name"));
+                // As in onCreate, a row with no display name is named "Unknown".
+                if (string == null) string = "Unknown";
                 String string2 = cursor.getString(cursor.getColumnIndex("data1"));
                 Contact2 contact = new Contact2();
                 contact.name = string;
-                contactNames.add(string);
+                loadedNames.add(string);
                 contact.number = string2;
                 // A random id is the fallback when the number is null, unmatched, or the lookup
                 // throws. Otherwise the last matching row's _id is kept.
@@ -541,7 +546,7 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
                     }
                 }
                 contact.id = String.valueOf(updateLocalNameInDb);
-                contacts.add(contact);
+                loaded.add(contact);
                 // progress counts rows processed; each count drives the dialog's bar.
                 progress++;
                 publishProgress(new Integer[]{progress});
@@ -556,6 +561,8 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
         public void onPostExecute(Object result) {
             super.onPostExecute(result);
             try {
+                contacts.addAll(loaded);
+                contactNames.addAll(loadedNames);
                 findViewById(R.id.imgRefresh).setClickable(true);
                 Collections.sort(contactNames, String::compareToIgnoreCase);
                 Collections.sort(contacts, new ContactNameComparator());
@@ -597,6 +604,7 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
                 progressDialog.setCancelable(false);
                 Cursor query = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, "display_name ASC");
                 int count = query.getCount();
+                query.close();
                 total = count;
                 progressDialog.setMax(count);
                 if (!progressDialog.isShowing() && progressDialog != null && !isFinishing())

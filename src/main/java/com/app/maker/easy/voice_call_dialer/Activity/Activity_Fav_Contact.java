@@ -32,14 +32,13 @@ import data.ContactDatabase;
 public class Activity_Fav_Contact extends BaseActivity2 {
 
     /**
-     * Static, so it outlives this instance and keeps pointing at the adapter of the most recently
-     * resumed screen until it is replaced.
+     * Static: the adapter of the most recently resumed screen, until that screen is destroyed.
      */
     @SuppressLint("StaticFieldLeak")
     public static FavoriteListAdapter favAdapter;
     /**
-     * Static view reference, reassigned in every onCreate; lint's leak warning is suppressed for
-     * it.
+     * Static view reference, reassigned in every onCreate and cleared at destroy; lint's leak
+     * warning is suppressed for it.
      */
     @SuppressLint("StaticFieldLeak")
     public static GridView mContactList;
@@ -85,6 +84,14 @@ public class Activity_Fav_Contact extends BaseActivity2 {
         // Created here because onResume reads from it, and onResume always runs after onCreate.
         mDBConnector = new ContactDatabase(this);
         mAddCard.setOnClickListener(new ContactRestartClickListener(this, 0));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static grid and adapter would otherwise keep this destroyed screen in memory.
+        favAdapter = null;
+        mContactList = null;
     }
 
     @SuppressLint("NewApi")

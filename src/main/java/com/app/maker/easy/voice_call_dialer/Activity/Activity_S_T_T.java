@@ -117,8 +117,10 @@ public class Activity_S_T_T extends BaseActivity2 {
                 // Acts only on RESULT_OK with non-null data; a cancelled recognition leaves the
                 // text untouched.
                 if (resultCode == RESULT_OK && data != null) {
+                    // The chosen date/time prefix goes before the dictated phrase.
+                    String prefix = "";
                     if (timeDateSpinner.getSelectedItemPosition() != 0) {
-                        new SimpleDateFormat(timeDateFormats[timeDateSpinner.getSelectedItemPosition()]).format(new Date());
+                        prefix = new SimpleDateFormat(timeDateFormats[timeDateSpinner.getSelectedItemPosition()]).format(new Date());
                     }
                     thisSpeech = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     // Only the first recognition candidate is used.
@@ -133,9 +135,9 @@ public class Activity_S_T_T extends BaseActivity2 {
                         }
                         // Guards substring(0, 1), which would throw on an empty string.
                         if (strReturnedText != null && strReturnedText.length() != 0) {
-                            dictationText.setText(strReturnedText.substring(0, 1).toUpperCase() + strReturnedText.substring(1));
+                            dictationText.setText(prefix + strReturnedText.substring(0, 1).toUpperCase() + strReturnedText.substring(1));
                         } else {
-                            dictationText.setText(strReturnedText);
+                            dictationText.setText(prefix + strReturnedText);
                         }
 
                     } else {
@@ -144,7 +146,7 @@ public class Activity_S_T_T extends BaseActivity2 {
                         // whole combined text.
                         dictationText.setText(new StringBuilder(dictated)
 
-                                .append(" ").append(strReturnedText.replace("i'", "I'")).toString().replace(" i ", " I "));
+                                .append(" ").append(prefix).append(strReturnedText.replace("i'", "I'")).toString().replace(" i ", " I "));
                     }
                     // Moves the cursor to the end so further typing continues after the dictated
                     // text.
@@ -164,6 +166,7 @@ public class Activity_S_T_T extends BaseActivity2 {
                         number2 = number2.replace("","").replace("-","");
 
                     }
+                    cursor2.close();
                     // Stays empty when the query returned no rows.
                     numberInput.setText(number2);
                 }

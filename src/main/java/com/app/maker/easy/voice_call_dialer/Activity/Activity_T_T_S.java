@@ -160,6 +160,11 @@ public class Activity_T_T_S extends BaseActivity2 implements TextToSpeech.OnInit
         this.audioManager.setStreamVolume(3, 5, 0);
     }
 
+    public void onDestroy() {
+        this.tts.shutdown();
+        super.onDestroy();
+    }
+
     public void onInit(int status) {
         // 0 is TextToSpeech.SUCCESS; -1 and -2 mean missing language data and unsupported
         // language. The Toast duration 0 is LENGTH_SHORT.

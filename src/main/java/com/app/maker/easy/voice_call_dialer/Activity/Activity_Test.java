@@ -53,9 +53,6 @@ public class Activity_Test extends BaseActivity2 implements TextToSpeech.OnInitL
         AdManager adManager = new AdManager(this);
         adManager.loadNative(PrefsUtils.getAdId(this, "fb_native2"), PrefsUtils.getAdId(this, "third_a_native"), PrefsUtils.getAdId(this, "third_native"), (NativeAdLayout) findViewById(R.id.native_ad_container), (FrameLayout) findViewById(R.id.google_native_lay1), (ShimmerFrameLayout) findViewById(R.id.shimmer));
         this.tts = new TextToSpeech(this, this);
-        // Called right after the constructor, before onInit has run; the result is kept for the
-        // check in onInit.
-        this.languageResult = this.tts.setLanguage(Locale.US);
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // Stream 3 is STREAM_MUSIC, set to index 5 with no volume panel shown.
         audioManager.setStreamVolume(3, this.volume, 0);
@@ -69,6 +66,7 @@ public class Activity_Test extends BaseActivity2 implements TextToSpeech.OnInitL
     }
 
     public void onDestroy() {
+        this.tts.shutdown();
         super.onDestroy();
     }
 
@@ -82,6 +80,8 @@ public class Activity_Test extends BaseActivity2 implements TextToSpeech.OnInitL
     }
 
     public void onInit(int status) {
+        // The engine takes a language only once it is bound, which onInit reports.
+        if (status == 0) this.languageResult = this.tts.setLanguage(Locale.US);
         // 0 is SUCCESS; any other status shows the failure toast and leaves the speaker card as it
         // was.
         if (status != 0) {

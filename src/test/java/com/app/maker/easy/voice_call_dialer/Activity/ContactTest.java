@@ -146,4 +146,29 @@ public class ContactTest {
             System.clearProperty(ContactsProviderStub.FILE_PROPERTY);
         }
     }
+
+    @Test
+    public void aPhoneWithoutANameIsSearchedPastAndImportedAsUnknown() throws Exception {
+        File csv = File.createTempFile("contacts", ".csv");
+        Files.writeString(csv.toPath(), "contact_id,display_name,number,type,photo_uri\n1,,2025550199,2,\n2,Bob Carter,2025550102,2,\n");
+        System.setProperty(ContactsProviderStub.FILE_PROPERTY, csv.getPath());
+        try {
+            Robolectric.setupContentProvider(ContactsProviderStub.class, "com.android.contacts");
+            Activity_Contact a = open();
+            a.searchInput.setText("bob");
+            assertEquals(1, a.contactsList.getAdapter().getCount());
+
+            // the dial pad's import names it as its cache read does, and ends
+            Activity_Dial_pad d = Robolectric.buildActivity(Activity_Dial_pad.class).setup().get();
+            for (int i = 0; i < 500 && d.progressDialog.isShowing(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertFalse(d.progressDialog.isShowing());
+            assertEquals("Unknown", d.adapter.contacts.get(1).name);
+            assertTrue(d.prefs.prefs.getString("contact", "").contains("\"name\":\"Unknown\""));
+        } finally {
+            System.clearProperty(ContactsProviderStub.FILE_PROPERTY);
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.app.maker.easy.voice_call_dialer.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,5 +83,8 @@ public class FavContactTest {
 
         a.mAddCard.performClick();
         assertEquals(Activity_Contact.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        screen.pause().stop().destroy(); // the static list no longer holds the screen
+        assertNull(Activity_Fav_Contact.favAdapter);
+        assertNull(Activity_Fav_Contact.mContactList);
     }
 }

@@ -2,6 +2,7 @@ package com.app.maker.easy.voice_call_dialer.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,13 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeakerTestTest {
 
     @Test
     public void micFillsTextAndSpeakerSpeaksIt() {
-        Activity_Test a = Robolectric.buildActivity(Activity_Test.class).setup().get();
+        ActivityController<Activity_Test> screen = Robolectric.buildActivity(Activity_Test.class).setup();
+        Activity_Test a = screen.get();
         a.speakerCard.performClick();
         assertEquals("Empty!", a.messageText.getError());
         assertNull(shadowOf(a.tts).getLastSpokenText());
@@ -37,5 +40,7 @@ public class SpeakerTestTest {
         a.speakerCard.performClick();
         assertEquals("testing one two", shadowOf(a.tts).getLastSpokenText());
         assertEquals(TextToSpeech.QUEUE_ADD, shadowOf(a.tts).getQueueMode());
+        screen.destroy();
+        assertTrue(shadowOf(a.tts).isShutdown());
     }
 }

@@ -80,6 +80,9 @@ public class SpeechToTextTest {
         assertEquals("So I think I'm here", a.dictationText.getText().toString());
         answer(a, a.cv_speak, speech("and i stay"));
         assertEquals("So I think I'm here and I stay", a.dictationText.getText().toString());
+        a.timeDateSpinner.setSelection(1); // dd.MM.yyyy
+        answer(a, a.cv_speak, speech("bye"));
+        assertTrue(a.dictationText.getText().toString().matches("So I think I'm here and I stay \\d\\d\\.\\d\\d\\.\\d{4} - bye"));
     }
 
     @Test

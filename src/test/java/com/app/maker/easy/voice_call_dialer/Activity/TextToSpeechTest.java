@@ -1,6 +1,7 @@
 package com.app.maker.easy.voice_call_dialer.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.AudioManager;
@@ -17,13 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextToSpeechTest {
 
     @Test
     public void controlsSetVoiceAndSpeakCardQueuesText() {
-        Activity_T_T_S a = Robolectric.buildActivity(Activity_T_T_S.class).setup().get();
+        ActivityController<Activity_T_T_S> screen = Robolectric.buildActivity(Activity_T_T_S.class).setup();
+        Activity_T_T_S a = screen.get();
         ((Spinner) a.findViewById(R.id.static_spinner)).setSelection(2);
         ((SeekBar) a.findViewById(R.id.skRate)).setProgress(20);
         ((SeekBar) a.findViewById(R.id.skPitch)).setProgress(4);
@@ -40,5 +43,7 @@ public class TextToSpeechTest {
         a.cvVolume.performClick();
         assertEquals("Good morning", shadowOf(a.tts).getLastSpokenText());
         assertEquals(TextToSpeech.QUEUE_ADD, shadowOf(a.tts).getQueueMode());
+        screen.destroy();
+        assertTrue(shadowOf(a.tts).isShutdown());
     }
 }

@@ -162,11 +162,11 @@ public class Activity_Call_Screen extends BaseActivity implements ContactActions
 
         @Override
         public final void run() {
+            // Re-fetches the fragment by tag in case the lookup in onCreate ran before the commit
+            // took effect.
+            if (callingFragment == null)
+                callingFragment = (CallFragment) activity.getSupportFragmentManager().findFragmentByTag("CallingFragmentTag");
             if (secondsLeft > 0) {
-                // Re-fetches the fragment by tag in case the lookup in onCreate ran before the
-                // commit took effect.
-                if (callingFragment == null)
-                    callingFragment = (CallFragment) activity.getSupportFragmentManager().findFragmentByTag("CallingFragmentTag");
                 callingFragment.updateCountdown(String.valueOf(secondsLeft));
                 --secondsLeft;
                 handler.postDelayed(activity.countdownTask, 1000);

@@ -31,10 +31,14 @@ import org.robolectric.android.controller.ActivityController;
 public class CallScreenTest {
 
     private static ActivityController<Activity_Call_Screen> call(boolean autoCall, boolean dialWindow) {
+        return call(autoCall, dialWindow, "3");
+    }
+
+    private static ActivityController<Activity_Call_Screen> call(boolean autoCall, boolean dialWindow, String delay) {
         Context app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putBoolean(app.getString(R.string.key_auto_call), autoCall)
-                .putString(app.getString(R.string.key_time_before_call), "3")
+                .putString(app.getString(R.string.key_time_before_call), delay)
                 .putBoolean(app.getString(R.string.key_show_dial_window_before_call), dialWindow).commit();
         Intent intent = new Intent().putExtra("KEY_CONTACT", new SearchResult("Bob Carter", "2025550102", null));
         return Robolectric.buildActivity(Activity_Call_Screen.class, intent).setup();
@@ -64,6 +68,10 @@ public class CallScreenTest {
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:2025550102", dial.getDataString());
+        assertTrue(screen.isFinishing());
+
+        screen = call(true, true, "0").get(); // no countdown: dials at once
+        assertEquals("tel:2025550102", shadowOf(screen).getNextStartedActivity().getDataString());
         assertTrue(screen.isFinishing());
     }
 
