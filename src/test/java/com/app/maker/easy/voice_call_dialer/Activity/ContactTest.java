@@ -22,10 +22,12 @@ import com.app.maker.easy.voice_call_dialer.R;
 import contactsprovider.ContactsProviderStub;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,56 +121,55 @@ public class ContactTest {
         return intent.getAction() + " " + intent.getDataString();
     }
 
+    /** Registers the contacts stand-in seeded with these CSV rows in place of the sample. */
+    private static void seed(String rows) throws IOException {
+        File csv = File.createTempFile("contacts", ".csv");
+        Files.writeString(csv.toPath(), "contact_id,display_name,number,type,photo_uri\n" + rows);
+        System.setProperty(ContactsProviderStub.FILE_PROPERTY, csv.getPath());
+        Robolectric.setupContentProvider(ContactsProviderStub.class, "com.android.contacts");
+    }
+
+    @After
+    public void useSampleContacts() {
+        System.clearProperty(ContactsProviderStub.FILE_PROPERTY);
+    }
+
+    /** Opens the dial pad with an empty cache and waits until its import's dialog closes. */
+    private static Activity_Dial_pad importOnDialPad() throws InterruptedException {
+        Activity_Dial_pad d = Robolectric.buildActivity(Activity_Dial_pad.class).setup().get();
+        for (int i = 0; i < 500 && d.progressDialog.isShowing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(d.progressDialog.isShowing());
+        return d;
+    }
+
     @Test
     public void anEmptyPhoneBookIsShownOnContactsAndDialPad() throws Exception {
-        File csv = File.createTempFile("contacts", ".csv");
-        Files.writeString(csv.toPath(), "contact_id,display_name,number,type,photo_uri\n");
-        System.setProperty(ContactsProviderStub.FILE_PROPERTY, csv.getPath());
-        try {
-            Robolectric.setupContentProvider(ContactsProviderStub.class, "com.android.contacts");
-            Activity_Contact a = Robolectric.buildActivity(Activity_Contact.class).setup().get();
-            for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals("No contacts in your contact list.", ShadowToast.getTextOfLatestToast());
-            assertEquals(0, a.contactsList.getAdapter().getCount());
-
-            // the dial pad's import ends with its no-contacts layout, not a dialog left up
-            Activity_Dial_pad d = Robolectric.buildActivity(Activity_Dial_pad.class).setup().get();
-            for (int i = 0; i < 500 && d.progressDialog.isShowing(); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertFalse(d.progressDialog.isShowing());
-            assertEquals(View.VISIBLE, d.noContactsLayout.getVisibility());
-        } finally {
-            System.clearProperty(ContactsProviderStub.FILE_PROPERTY);
+        seed("");
+        Activity_Contact a = Robolectric.buildActivity(Activity_Contact.class).setup().get();
+        for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        assertEquals("No contacts in your contact list.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, a.contactsList.getAdapter().getCount());
+
+        // the dial pad's import ends with its no-contacts layout, not a dialog left up
+        assertEquals(View.VISIBLE, importOnDialPad().noContactsLayout.getVisibility());
     }
 
     @Test
     public void aPhoneWithoutANameIsSearchedPastAndImportedAsUnknown() throws Exception {
-        File csv = File.createTempFile("contacts", ".csv");
-        Files.writeString(csv.toPath(), "contact_id,display_name,number,type,photo_uri\n1,,2025550199,2,\n2,Bob Carter,2025550102,2,\n");
-        System.setProperty(ContactsProviderStub.FILE_PROPERTY, csv.getPath());
-        try {
-            Robolectric.setupContentProvider(ContactsProviderStub.class, "com.android.contacts");
-            Activity_Contact a = open();
-            a.searchInput.setText("bob");
-            assertEquals(1, a.contactsList.getAdapter().getCount());
+        seed("1,,2025550199,2,\n2,Bob Carter,2025550102,2,\n");
+        Activity_Contact a = open();
+        a.searchInput.setText("bob");
+        assertEquals(1, a.contactsList.getAdapter().getCount());
 
-            // the dial pad's import names it as its cache read does, and ends
-            Activity_Dial_pad d = Robolectric.buildActivity(Activity_Dial_pad.class).setup().get();
-            for (int i = 0; i < 500 && d.progressDialog.isShowing(); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertFalse(d.progressDialog.isShowing());
-            assertEquals("Unknown", d.adapter.contacts.get(1).name);
-            assertTrue(d.prefs.prefs.getString("contact", "").contains("\"name\":\"Unknown\""));
-        } finally {
-            System.clearProperty(ContactsProviderStub.FILE_PROPERTY);
-        }
+        // the dial pad's import names it as its cache read does, and ends
+        Activity_Dial_pad d = importOnDialPad();
+        assertEquals("Unknown", d.adapter.contacts.get(1).name);
+        assertTrue(d.prefs.prefs.getString("contact", "").contains("\"name\":\"Unknown\""));
     }
 }
