@@ -137,10 +137,7 @@ public class ContactTest {
     /** Opens the dial pad with an empty cache and waits until its import's dialog closes. */
     private static Activity_Dial_pad importOnDialPad() throws InterruptedException {
         Activity_Dial_pad d = Robolectric.buildActivity(Activity_Dial_pad.class).setup().get();
-        for (int i = 0; i < 500 && d.progressDialog.isShowing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        DialPadTest.waitForImport(d);
         assertFalse(d.progressDialog.isShowing());
         return d;
     }

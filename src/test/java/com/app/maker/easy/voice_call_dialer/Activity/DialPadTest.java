@@ -45,7 +45,7 @@ public class DialPadTest {
         return d;
     }
 
-    private static void waitForImport(Activity_Dial_pad d) throws InterruptedException {
+    static void waitForImport(Activity_Dial_pad d) throws InterruptedException {
         for (int i = 0; i < 500 && d.progressDialog != null && d.progressDialog.isShowing(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
