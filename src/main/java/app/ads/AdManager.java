@@ -217,7 +217,7 @@ public final class AdManager {
             public void onAdLoaded(Object obj) {
                 GoogleInterstitialAd loadedAd = (GoogleInterstitialAd) obj;
                 rewardedAd = loadedAd;
-                // The callback's a() reloads from the primary Google interstitial id.
+                // The callback's dismissal reloads from the primary Google interstitial id.
                 loadedAd.setContentCallback(new InterstitialRetryCallback(AdManager.this));
             }
         });

@@ -1,18 +1,20 @@
 package app.ads;
 
-public final class InterstitialRetryCallback extends androidx.activity.result.d_2 {
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class InterstitialRetryCallback extends FullScreenContentCallback {
     public final AdManager adManager;
 
     @Override
-    public final void b() {
+    public final void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public final void c() {
+    public final void onAdImpression() {
     }
 
     @Override
-    public final void d() {
+    public final void onAdClicked() {
     }
 
     public InterstitialRetryCallback(AdManager adManager) {
@@ -20,7 +22,7 @@ public final class InterstitialRetryCallback extends androidx.activity.result.d_
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         // Requests a new Google interstitial from the primary id. The other callbacks do nothing.
         this.adManager.loadGoogleInterstitial(adManager.interstitialGoogleId);
     }

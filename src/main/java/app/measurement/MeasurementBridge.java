@@ -2,8 +2,6 @@ package app.measurement;
 
 import android.os.Bundle;
 
-import androidx.activity.j_2;
-
 import app.checks.NullChecks;
 import app.core.MeasurementSdk;
 import app.rules.ConditionalPropertyRules;
@@ -144,7 +142,7 @@ public final class MeasurementBridge implements ConditionalPropertyApi {
         }
         Object value = conditionalProperty.value;
         if (value != null) {
-            j_2.d(bundle, value);
+            BundleValues.putValue(bundle, value);
         }
         String triggerEventName = conditionalProperty.triggerEventName;
         if (triggerEventName != null) {
@@ -194,29 +192,29 @@ public final class MeasurementBridge implements ConditionalPropertyApi {
         for (Bundle bundle : bundles) {
             NullChecks.checkNotNull(bundle);
             ConditionalPropertyApi.ConditionalProperty conditionalProperty = new ConditionalPropertyApi.ConditionalProperty();
-            String propertyOrigin = (String) j_2.c(bundle, "origin", String.class, null);
+            String propertyOrigin = (String) BundleValues.get(bundle, "origin", String.class, null);
             // Origin and name go through checkNotNull, unlike every other field, which may be
             // absent.
             NullChecks.checkNotNull(propertyOrigin);
             conditionalProperty.origin = propertyOrigin;
-            String propertyName = (String) j_2.c(bundle, "name", String.class, null);
+            String propertyName = (String) BundleValues.get(bundle, "name", String.class, null);
             NullChecks.checkNotNull(propertyName);
             conditionalProperty.name = propertyName;
-            conditionalProperty.value = j_2.c(bundle, "value", Object.class, null);
-            conditionalProperty.triggerEventName = (String) j_2.c(bundle, "trigger_event_name", String.class, null);
+            conditionalProperty.value = BundleValues.get(bundle, "value", Object.class, null);
+            conditionalProperty.triggerEventName = (String) BundleValues.get(bundle, "trigger_event_name", String.class, null);
             // The same boxed zero is the fallback for every long field below.
             Long l = 0L;
-            conditionalProperty.triggerTimeout = ((Long) j_2.c(bundle, "trigger_timeout", Long.class, l)).longValue();
-            conditionalProperty.timedOutEventName = (String) j_2.c(bundle, "timed_out_event_name", String.class, null);
-            conditionalProperty.timedOutEventParams = (Bundle) j_2.c(bundle, "timed_out_event_params", Bundle.class, null);
-            conditionalProperty.triggeredEventName = (String) j_2.c(bundle, "triggered_event_name", String.class, null);
-            conditionalProperty.triggeredEventParams = (Bundle) j_2.c(bundle, "triggered_event_params", Bundle.class, null);
-            conditionalProperty.timeToLive = ((Long) j_2.c(bundle, "time_to_live", Long.class, l)).longValue();
-            conditionalProperty.expiredEventName = (String) j_2.c(bundle, "expired_event_name", String.class, null);
-            conditionalProperty.expiredEventParams = (Bundle) j_2.c(bundle, "expired_event_params", Bundle.class, null);
-            conditionalProperty.active = ((Boolean) j_2.c(bundle, "active", Boolean.class, Boolean.FALSE)).booleanValue();
-            conditionalProperty.creationTimestamp = ((Long) j_2.c(bundle, "creation_timestamp", Long.class, l)).longValue();
-            conditionalProperty.triggeredTimestamp = ((Long) j_2.c(bundle, "triggered_timestamp", Long.class, l)).longValue();
+            conditionalProperty.triggerTimeout = ((Long) BundleValues.get(bundle, "trigger_timeout", Long.class, l)).longValue();
+            conditionalProperty.timedOutEventName = (String) BundleValues.get(bundle, "timed_out_event_name", String.class, null);
+            conditionalProperty.timedOutEventParams = (Bundle) BundleValues.get(bundle, "timed_out_event_params", Bundle.class, null);
+            conditionalProperty.triggeredEventName = (String) BundleValues.get(bundle, "triggered_event_name", String.class, null);
+            conditionalProperty.triggeredEventParams = (Bundle) BundleValues.get(bundle, "triggered_event_params", Bundle.class, null);
+            conditionalProperty.timeToLive = ((Long) BundleValues.get(bundle, "time_to_live", Long.class, l)).longValue();
+            conditionalProperty.expiredEventName = (String) BundleValues.get(bundle, "expired_event_name", String.class, null);
+            conditionalProperty.expiredEventParams = (Bundle) BundleValues.get(bundle, "expired_event_params", Bundle.class, null);
+            conditionalProperty.active = ((Boolean) BundleValues.get(bundle, "active", Boolean.class, Boolean.FALSE)).booleanValue();
+            conditionalProperty.creationTimestamp = ((Long) BundleValues.get(bundle, "creation_timestamp", Long.class, l)).longValue();
+            conditionalProperty.triggeredTimestamp = ((Long) BundleValues.get(bundle, "triggered_timestamp", Long.class, l)).longValue();
             arrayList.add(conditionalProperty);
         }
         return arrayList;

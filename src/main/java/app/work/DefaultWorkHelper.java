@@ -1,7 +1,9 @@
 package app.work;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Declares no members of its own, so it behaves exactly as its superclass.
  */
-public final class DefaultWorkHelper extends androidx.activity.result.d_2 {
+public final class DefaultWorkHelper extends FullScreenContentCallback {
 }

@@ -13,6 +13,8 @@ import app.ads.PrefsUtils;
 import appopen.AppOpenAd;
 import appopen.AppOpenLoadCallback;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Leads from the splash to the start screen. With "app_open_show" set it shows the ads layout and
  * an app-open ad for BANNER first, and moves on once the ad is dismissed or fails to load.
@@ -38,9 +40,9 @@ public final class AppOpenManager {
 
             @Override
             public void onAdLoaded(AppOpenAd ad) {
-                ad.setContentCallback(new androidx.activity.result.d_2() {
+                ad.setContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         openStart();
                     }
                 });

@@ -1,6 +1,6 @@
 package com.app.maker.easy.voice_call_dialer.AutoCall.Activity;
 
-import a0.l_2;
+import app.util.IntentUtils;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -102,7 +102,7 @@ public class Activity_Call_Screen extends BaseActivity implements ContactActions
         callFragment.updateCountdown(String.valueOf(dialCount));
         try {
 
-            startActivity(l_2.a(destination.number, PreferenceManager.getDefaultSharedPreferences(this).getBoolean(getString(R.string.key_show_dial_window_before_call), false)));
+            startActivity(IntentUtils.callIntent(destination.number, PreferenceManager.getDefaultSharedPreferences(this).getBoolean(getString(R.string.key_show_dial_window_before_call), false)));
         } catch (ActivityNotFoundException unused) {
 
         }
@@ -177,7 +177,7 @@ public class Activity_Call_Screen extends BaseActivity implements ContactActions
                 callingFragment.updateCountdown(String.valueOf(secondsLeft));
                 try {
                     Context ctx = callingFragment.getContext();
-                    activity.startActivity(l_2.a(phoneNumber, PreferenceManager.getDefaultSharedPreferences(ctx).getBoolean(ctx.getString(R.string.key_show_dial_window_before_call), false)));
+                    activity.startActivity(IntentUtils.callIntent(phoneNumber, PreferenceManager.getDefaultSharedPreferences(ctx).getBoolean(ctx.getString(R.string.key_show_dial_window_before_call), false)));
                     // Finishes only after the dial intent starts. If no app handles it, the screen
                     // stays open.
                     activity.finish();

@@ -1,4 +1,4 @@
-package a0;
+package app.util;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -6,11 +6,11 @@ import android.net.Uri;
 /**
  * Builds the intent that calls a number.
  */
-public class l_2 {
+public class IntentUtils {
     /**
      * ACTION_DIAL opens the dial window with the number filled in; ACTION_CALL calls at once.
      */
-    public static Intent a(String number, boolean showDialWindow) {
+    public static Intent callIntent(String number, boolean showDialWindow) {
         return new Intent(showDialWindow ? Intent.ACTION_DIAL : Intent.ACTION_CALL, Uri.parse("tel:" + number));
     }
 }
