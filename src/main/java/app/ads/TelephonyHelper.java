@@ -6,9 +6,9 @@ import android.telephony.TelephonyManager;
 import java.lang.reflect.Method;
 
 public final class TelephonyHelper {
-    public String telephonyValue;
-    public boolean enabledFlag;
-    public boolean unsupportedFlag;
+    public String sim2DeviceId;
+    public boolean sim2Ready;
+    public boolean sim1Ready;
 
     public static TelephonyHelper instance;
 

@@ -232,35 +232,35 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
                 TelephonyHelper classTelephony = new TelephonyHelper();
                 TelephonyHelper.instance = classTelephony;
                 TelephonyManager telephonyManager = (TelephonyManager) getSystemService("phone");
-                classTelephony.telephonyValue = null;
+                classTelephony.sim2DeviceId = null;
                 try {
                     // Slots 0 and 1 are probed through the "Gemini" methods, and only slot 1's
                     // result is stored. If reflection fails, the single-SIM method names are
-                    // tried. If both fail, telephonyValue stays null.
+                    // tried. If both fail, sim2DeviceId stays null.
                     TelephonyHelper.getTelephonyString(this, "getDeviceIdGemini", 0);
-                    TelephonyHelper.instance.telephonyValue = TelephonyHelper.getTelephonyString(this, "getDeviceIdGemini", 1);
+                    TelephonyHelper.instance.sim2DeviceId = TelephonyHelper.getTelephonyString(this, "getDeviceIdGemini", 1);
                 } catch (TelephonyHelper.ReflectionException e2) {
                     e2.printStackTrace();
                     try {
                         TelephonyHelper.getTelephonyString(this, "getDeviceId", 0);
                         str = TelephonyHelper.getTelephonyString(this, "getDeviceId", 1);
-                        TelephonyHelper.instance.telephonyValue = str;
+                        TelephonyHelper.instance.sim2DeviceId = str;
                     } catch (TelephonyHelper.ReflectionException e3) {
                         e3.printStackTrace();
                     }
                 }
                 // 5 is TelephonyManager.SIM_STATE_READY. This default stands only if both
                 // reflective SIM probes below fail.
-                classTelephony.unsupportedFlag = telephonyManager.getSimState() == 5;
-                classTelephony.enabledFlag = false;
+                classTelephony.sim1Ready = telephonyManager.getSimState() == 5;
+                classTelephony.sim2Ready = false;
                 try {
-                    classTelephony.unsupportedFlag = TelephonyHelper.isSimReady(this, "getSimStateGemini", 0);
-                    TelephonyHelper.instance.enabledFlag = TelephonyHelper.isSimReady(this, "getSimStateGemini", 1);
+                    classTelephony.sim1Ready = TelephonyHelper.isSimReady(this, "getSimStateGemini", 0);
+                    TelephonyHelper.instance.sim2Ready = TelephonyHelper.isSimReady(this, "getSimStateGemini", 1);
                 } catch (TelephonyHelper.ReflectionException e4) {
                     e4.printStackTrace();
                     try {
-                        TelephonyHelper.instance.unsupportedFlag = TelephonyHelper.isSimReady(this, "getSimState", 0);
-                        TelephonyHelper.instance.enabledFlag = TelephonyHelper.isSimReady(this, "getSimState", 1);
+                        TelephonyHelper.instance.sim1Ready = TelephonyHelper.isSimReady(this, "getSimState", 0);
+                        TelephonyHelper.instance.sim2Ready = TelephonyHelper.isSimReady(this, "getSimState", 1);
                     } catch (TelephonyHelper.ReflectionException e5) {
                         e5.printStackTrace();
                     }
@@ -268,11 +268,11 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
             }
             TelephonyHelper telephonyHelper = TelephonyHelper.instance;
             telephonyHelper.getClass();
-            boolean mUtf8NoAsciiFound = telephonyHelper.unsupportedFlag;
-            boolean mAsciiFound = telephonyHelper.enabledFlag;
+            boolean mUtf8NoAsciiFound = telephonyHelper.sim1Ready;
+            boolean mAsciiFound = telephonyHelper.sim2Ready;
             // A non-null value means a device-id probe succeeded. This flag and the two SIM flags
             // configure the call button's listener.
-            boolean readIccProfile = telephonyHelper.telephonyValue != null;
+            boolean readIccProfile = telephonyHelper.sim2DeviceId != null;
             callCard = findViewById(R.id.cv_call);
             disableSoftKeyboard(numberField);
             contactsList = findViewById(R.id.rv_contacts);
