@@ -119,19 +119,19 @@ public class DialPadTest {
     @Test
     public void callFollowsTheSimFlags() throws InterruptedException {
         TelephonyHelper dualSim = new TelephonyHelper();
-        dualSim.telephonyValue = "device id";
-        dualSim.enabledFlag = true; // only SIM 2 ready
+        dualSim.sim2DeviceId = "device id";
+        dualSim.sim2Ready = true; // only SIM 2 ready
         TelephonyHelper.instance = dualSim;
         Activity_Dial_pad d = open();
         press(d, "*123#");
         assertEquals("android.intent.action.DIAL tel:*123%23 Bundle[{com.android.phone.extra.slot=1}]", call(d));
 
-        dualSim.enabledFlag = false; // dual SIM, neither ready: nothing is dialed
+        dualSim.sim2Ready = false; // dual SIM, neither ready: nothing is dialed
         d = open();
         press(d, "5");
         assertNull(call(d));
 
-        dualSim.telephonyValue = null; // single SIM, not ready: nothing happens
+        dualSim.sim2DeviceId = null; // single SIM, not ready: nothing happens
         d = open();
         press(d, "5");
         assertNull(call(d));
