@@ -14,29 +14,29 @@ public final class TelephonyHelper {
 
     /**
      * isSimReady() - calls the named TelephonyManager method with an int
-     * argument and reports whether it returned the ready state (5)
+     * argument and reports whether it returned TelephonyManager.SIM_STATE_READY
      *
-     * @param simState - int argument passed to the method
-     * @return true if the method returned 5
+     * @param slot - int argument passed to the method
+     * @return true if the method returned SIM_STATE_READY
      * @throws ReflectionException if the method cannot be called
      */
-    public static boolean isSimReady(Context objContext,
-                                     String methodName, int simState) throws ReflectionException {
-        TelephonyManager telManager = (TelephonyManager) objContext
+    public static boolean isSimReady(Context context,
+                                     String methodName, int slot) throws ReflectionException {
+        TelephonyManager telephonyManager = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         try {
             // Finds only public methods of the manager's runtime class that take exactly one int.
-            Class<?> telephonyClass = Class.forName(telManager.getClass()
+            Class<?> telephonyClass = Class.forName(telephonyManager.getClass()
                     .getName());
             boolean stateFlag = true;
-            Method objParammethodParam = telephonyClass.getMethod(methodName,
+            Method method = telephonyClass.getMethod(methodName,
                     int.class);
-            Object methodResult = objParammethodParam.invoke(telManager,
-                    simState);
+            Object methodResult = method.invoke(telephonyManager,
+                    slot);
 
-            // The result is parsed from its string form. Null or any value other than 5 gives
-            // false, and a non-numeric one throws.
-            if (methodResult != null && Integer.parseInt(methodResult.toString()) == 5) {
+            // The result is parsed from its string form. Null or any value other than
+            // SIM_STATE_READY gives false, and a non-numeric one throws.
+            if (methodResult != null && Integer.parseInt(methodResult.toString()) == TelephonyManager.SIM_STATE_READY) {
                 return stateFlag;
             }
             return false;
@@ -50,19 +50,19 @@ public final class TelephonyHelper {
         }
     }
 
-    public static String getTelephonyString(Context objactivity,
-                                            String methodname, int parameter) throws ReflectionException {
-        TelephonyManager tm = (TelephonyManager) objactivity
+    public static String getTelephonyString(Context context,
+                                            String methodname, int slot) throws ReflectionException {
+        TelephonyManager tm = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         try {
             Class<?> telephonyClass = Class.forName(tm.getClass().getName());
-            Method objParametermethod = telephonyClass.getMethod(methodname,
+            Method method = telephonyClass.getMethod(methodname,
                     int.class);
-            Object objMethodResult = objParametermethod.invoke(tm, parameter);
+            Object methodResult = method.invoke(tm, slot);
 
             // A null return is passed back as null rather than as an error.
-            if (objMethodResult != null) {
-                return objMethodResult.toString();
+            if (methodResult != null) {
+                return methodResult.toString();
             }
             return null;
 
