@@ -243,8 +243,7 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
                     e2.printStackTrace();
                     try {
                         TelephonyHelper.getTelephonyString(this, "getDeviceId", 0);
-                        str = TelephonyHelper.getTelephonyString(this, "getDeviceId", 1);
-                        TelephonyHelper.instance.sim2DeviceId = str;
+                        TelephonyHelper.instance.sim2DeviceId = TelephonyHelper.getTelephonyString(this, "getDeviceId", 1);
                     } catch (TelephonyHelper.ReflectionException e3) {
                         e3.printStackTrace();
                     }
