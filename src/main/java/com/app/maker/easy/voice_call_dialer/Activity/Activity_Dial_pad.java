@@ -195,19 +195,19 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
             prefs = new ContactStore(this);
             contacts = new ArrayList<>();
             Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, "display_name ASC");
-            String str = null;
+            String name = null;
             while (cursor != null && cursor.moveToNext()) {
-                String str2 = "display_name";
-                String string = cursor.getString(cursor.getColumnIndex(str2));
-                String string2 = cursor.getString(cursor.getColumnIndex("data1"));
+                String nameColumn = "display_name";
+                String displayName = cursor.getString(cursor.getColumnIndex(nameColumn));
+                String number = cursor.getString(cursor.getColumnIndex("data1"));
                 Contact2 contact = new Contact2();
                 // Rows with no display name get "Unknown" so the name is never null.
-                if (string == null) {
-                    str = "Unknown";
+                if (displayName == null) {
+                    name = "Unknown";
                 } else
-                    str = string;
-                contact.name = str;
-                contact.number = string2;
+                    name = displayName;
+                contact.name = name;
+                contact.number = number;
                 contacts.add(contact);
             }
             if (cursor != null) {
@@ -229,10 +229,10 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
             // The helper is created once per process, so these probes run only on the first visit.
             // Later visits reuse the stored flags.
             if (TelephonyHelper.instance == null) {
-                TelephonyHelper classTelephony = new TelephonyHelper();
-                TelephonyHelper.instance = classTelephony;
+                TelephonyHelper helper = new TelephonyHelper();
+                TelephonyHelper.instance = helper;
                 TelephonyManager telephonyManager = (TelephonyManager) getSystemService("phone");
-                classTelephony.sim2DeviceId = null;
+                helper.sim2DeviceId = null;
                 try {
                     // Slots 0 and 1 are probed through the "Gemini" methods, and only slot 1's
                     // result is stored. If reflection fails, the single-SIM method names are
@@ -250,10 +250,10 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
                 }
                 // 5 is TelephonyManager.SIM_STATE_READY. This default stands only if both
                 // reflective SIM probes below fail.
-                classTelephony.sim1Ready = telephonyManager.getSimState() == 5;
-                classTelephony.sim2Ready = false;
+                helper.sim1Ready = telephonyManager.getSimState() == 5;
+                helper.sim2Ready = false;
                 try {
-                    classTelephony.sim1Ready = TelephonyHelper.isSimReady(this, "getSimStateGemini", 0);
+                    helper.sim1Ready = TelephonyHelper.isSimReady(this, "getSimStateGemini", 0);
                     TelephonyHelper.instance.sim2Ready = TelephonyHelper.isSimReady(this, "getSimStateGemini", 1);
                 } catch (TelephonyHelper.ReflectionException e4) {
                     e4.printStackTrace();
@@ -267,15 +267,15 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
             }
             TelephonyHelper telephonyHelper = TelephonyHelper.instance;
             telephonyHelper.getClass();
-            boolean mUtf8NoAsciiFound = telephonyHelper.sim1Ready;
-            boolean mAsciiFound = telephonyHelper.sim2Ready;
+            boolean sim1Ready = telephonyHelper.sim1Ready;
+            boolean sim2Ready = telephonyHelper.sim2Ready;
             // A non-null value means a device-id probe succeeded. This flag and the two SIM flags
             // configure the call button's listener.
-            boolean readIccProfile = telephonyHelper.sim2DeviceId != null;
+            boolean dualSim = telephonyHelper.sim2DeviceId != null;
             callCard = findViewById(R.id.cv_call);
             disableSoftKeyboard(numberField);
             contactsList = findViewById(R.id.rv_contacts);
-            callCard.setOnClickListener(new DialpadCallListener(this, readIccProfile, mUtf8NoAsciiFound, mAsciiFound));
+            callCard.setOnClickListener(new DialpadCallListener(this, dualSim, sim1Ready, sim2Ready));
             // The list read from the provider above is replaced here. The saved copy parsed below
             // takes its place.
             contacts = new ArrayList<>();
@@ -380,28 +380,28 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
                 public void afterTextChanged(Editable editable) {
                 }
 
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 }
 
                 // Each keystroke gives the adapter a new list of contacts whose number contains
                 // the query. The number is lower-cased with dashes and spaces removed. For
                 // example, "555-12 34" becomes "5551234" and matches "51234". An empty query
                 // matches every contact. The contacts field itself is never changed here.
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     if (!Activity_Dial_pad.this.numberField.getText().toString().equals("")) {
                     }
                     String query = charSequence.toString();
-                    ArrayList<Contact2> cu = new ArrayList<>();
+                    ArrayList<Contact2> matches = new ArrayList<>();
                     for (Contact2 contact : Activity_Dial_pad.this.contacts) {
                         if (contact.number.toLowerCase().replace("-", "").replace(" ", "").contains(query.toLowerCase())) {
-                            cu.add(contact);
+                            matches.add(contact);
                         }
                     }
                     ContactRecyclerAdapter adapter = Activity_Dial_pad.this.adapter;
-                    adapter.contacts = cu;
+                    adapter.contacts = matches;
                     adapter.notifyDataSetChanged();
                     // No matches swaps the list for the no-contacts layout.
-                    if (cu.size() == 0) {
+                    if (matches.size() == 0) {
                         Activity_Dial_pad.this.contactsList.setVisibility(View.GONE);
                         Activity_Dial_pad.this.noContactsLayout.setVisibility(View.VISIBLE);
                         return;
@@ -428,10 +428,10 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         try {
-            Method m = EditText.class.getMethod("setShowSoftInputOnFocus", boolean.class);
+            Method method = EditText.class.getMethod("setShowSoftInputOnFocus", boolean.class);
 
-            m.setAccessible(true);
-            m.invoke(editText, false);
+            method.setAccessible(true);
+            method.invoke(editText, false);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -514,7 +514,7 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
         public final ArrayList<String> loadedNames = new ArrayList<>();
 
         @Override
-        public Object doInBackground(Object... objArr) {
+        public Object doInBackground(Object... params) {
             Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, "display_name ASC");
             total = cursor.getCount();
             Log.e("TAG", "onPreExecute: " + total);
@@ -522,29 +522,29 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
                 if (!cursor.moveToNext()) {
                     break;
                 }
-                String string = cursor.getString(cursor.getColumnIndex("display_name"));
+                String name = cursor.getString(cursor.getColumnIndex("display_name"));
                 // As in onCreate, a row with no display name is named "Unknown".
-                if (string == null) string = "Unknown";
-                String string2 = cursor.getString(cursor.getColumnIndex("data1"));
+                if (name == null) name = "Unknown";
+                String number = cursor.getString(cursor.getColumnIndex("data1"));
                 Contact2 contact = new Contact2();
-                contact.name = string;
-                loadedNames.add(string);
-                contact.number = string2;
+                contact.name = name;
+                loadedNames.add(name);
+                contact.number = number;
                 // A random id is the fallback when the number is null, unmatched, or the lookup
                 // throws. Otherwise the last matching row's _id is kept.
-                long updateLocalNameInDb = new Random().nextInt();
-                if (string2 != null) {
+                long contactId = new Random().nextInt();
+                if (number != null) {
                     try {
-                        Cursor query = getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(string2)), new String[]{"display_name", "_id"}, null, null, null);
+                        Cursor query = getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)), new String[]{"display_name", "_id"}, null, null, null);
                         while (query.moveToNext()) {
-                            updateLocalNameInDb = query.getLong(query.getColumnIndexOrThrow("_id"));
+                            contactId = query.getLong(query.getColumnIndexOrThrow("_id"));
                         }
                         query.close();
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 }
-                contact.id = String.valueOf(updateLocalNameInDb);
+                contact.id = String.valueOf(contactId);
                 loaded.add(contact);
                 // progress counts rows processed; each count drives the dialog's bar.
                 progress++;
@@ -614,12 +614,12 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
         }
 
         @Override
-        public void onProgressUpdate(Object... objArr) {
-            super.onProgressUpdate(objArr);
+        public void onProgressUpdate(Object... values) {
+            super.onProgressUpdate(values);
             try {
                 if (!isFinishing() && progressDialog != null) {
                     progressDialog.setIndeterminate(false);
-                    progressDialog.setProgress(((Integer[]) objArr)[0]);
+                    progressDialog.setProgress(((Integer[]) values)[0]);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
