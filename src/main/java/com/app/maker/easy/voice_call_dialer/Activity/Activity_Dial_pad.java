@@ -248,9 +248,8 @@ public class Activity_Dial_pad extends BaseActivity2 implements View.OnClickList
                         e3.printStackTrace();
                     }
                 }
-                // 5 is TelephonyManager.SIM_STATE_READY. This default stands only if both
-                // reflective SIM probes below fail.
-                helper.sim1Ready = telephonyManager.getSimState() == 5;
+                // This default stands only if both reflective SIM probes below fail.
+                helper.sim1Ready = telephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY;
                 helper.sim2Ready = false;
                 try {
                     helper.sim1Ready = TelephonyHelper.isSimReady(this, "getSimStateGemini", 0);
