@@ -118,23 +118,23 @@ public class Activity_Contact extends BaseActivity2 {
     }
 
     /**
-     * Returns the display name of the first contact whose number matches str, or null when the
+     * Returns the display name of the first contact with the given number, or null when the
      * query fails or nothing matches.
      */
-    public static String findContactName(Context context, String str) {
-        String str2 = null;
+    public static String findContactName(Context context, String number) {
+        String name = null;
         // The number is URI-encoded because it becomes a path segment of the lookup URI.
-        Cursor query = context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(str)), new String[]{"display_name"}, (String) null, (String[]) null, (String) null);
+        Cursor query = context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)), new String[]{"display_name"}, (String) null, (String[]) null, (String) null);
         if (query == null) {
             return null;
         }
         if (query.moveToFirst()) {
-            str2 = query.getString(query.getColumnIndex("display_name"));
+            name = query.getString(query.getColumnIndex("display_name"));
         }
         if (!query.isClosed()) {
             query.close();
         }
-        return str2;
+        return name;
     }
 
     @Override
