@@ -124,7 +124,7 @@ public class Activity_Contact extends BaseActivity2 {
     public static String findContactName(Context context, String number) {
         String name = null;
         // The number is URI-encoded because it becomes a path segment of the lookup URI.
-        Cursor query = context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)), new String[]{"display_name"}, (String) null, (String[]) null, (String) null);
+        Cursor query = context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)), new String[]{"display_name"}, null, null, null);
         if (query == null) {
             return null;
         }
@@ -160,21 +160,21 @@ public class Activity_Contact extends BaseActivity2 {
 
         contacts = new ArrayList<>();
         contentResolver = getContentResolver();
-        contactsList = (ListView) findViewById(R.id.contacts_list);
+        contactsList = findViewById(R.id.contacts_list);
         adapter = new ContactListAdapter(Activity_Contact.this,contacts);
 
         // Every phone row is read, sorted by display name; the cursor is queried here on the main
         // thread and only read, then closed, in the background task.
-        phoneCursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, (String[]) null, null, (String[]) null, "display_name ASC");
+        phoneCursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, "display_name ASC");
         new LoadContactsTask().execute(new Void[0]);
 
 
         TextView counter = findViewById(R.id.counter_text);
         counter.setText("Contacts");
 
-        ((RelativeLayout) findViewById(R.id.imgBack)).setOnClickListener(new DispatchClickListener(0, this));
-        searchInput = (EditText) findViewById(R.id.etxt_search);
-        speakCard = (CardView) findViewById(R.id.cv_speak);
+        findViewById(R.id.imgBack).setOnClickListener(new DispatchClickListener(0, this));
+        searchInput = findViewById(R.id.etxt_search);
+        speakCard = findViewById(R.id.cv_speak);
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start,
