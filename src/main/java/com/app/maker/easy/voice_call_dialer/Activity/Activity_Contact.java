@@ -243,12 +243,11 @@ public class Activity_Contact extends BaseActivity2 {
                 if (phoneCursor.getCount() == 0) {
 
                     adapter.notifyDataSetChanged();
-                    // The toast needs the main thread, so it is posted from the background thread;
-                    // duration 1 is Toast.LENGTH_LONG.
+                    // The toast needs the main thread, so it is posted from the background thread.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(Activity_Contact.this, "No contacts in your contact list.", 1).show();
+                            Toast.makeText(Activity_Contact.this, "No contacts in your contact list.", Toast.LENGTH_LONG).show();
                         }
                     });
                 }
