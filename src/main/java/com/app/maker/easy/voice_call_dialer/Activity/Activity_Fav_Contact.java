@@ -73,13 +73,13 @@ public class Activity_Fav_Contact extends BaseActivity2 {
         adManager.loadBanner(PrefsUtils.getAdId(this, "fb_banner2"), PrefsUtils.getAdId(this, "third_a_banner"), PrefsUtils.getAdId(this, "third_banner"), findViewById(R.id.banner_container), findViewById(R.id.adView));
         adManager.loadInterstitial(PrefsUtils.getAdId(this, "fb_interstitial1"), PrefsUtils.getAdId(this, "second_a_interstitial"), PrefsUtils.getAdId(this, "second_interstitial"));
 
-        mAddCard = (CardView) findViewById(R.id.cv_add);
-        mNoFav = (TextView) findViewById(R.id.nofav);
+        mAddCard = findViewById(R.id.cv_add);
+        mNoFav = findViewById(R.id.nofav);
         mContactList = findViewById(R.id.fav_cont_list);
         TextView count_Text = findViewById(R.id.counter_text);
         count_Text.setText("Favorites");
 
-        RelativeLayout img_back = (RelativeLayout) findViewById(R.id.imgBack);
+        RelativeLayout img_back = findViewById(R.id.imgBack);
         img_back.setOnClickListener(new NavigationClickListener(this, 0));
         // Created here because onResume reads from it, and onResume always runs after onCreate.
         mDBConnector = new ContactDatabase(this);
