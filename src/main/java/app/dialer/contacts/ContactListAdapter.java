@@ -88,7 +88,7 @@ public final class ContactListAdapter
                     // otherwise the number. FavoriteToggleListener uses the same key, and the two
                     // must stay in step.
                     String nameContact = Activity_Contact.findContactName(context, number);
-                    boolean flg = false;
+                    boolean isFavorite = false;
 
                     // Is the number already stored as a favourite?
                     String mLookup = "SELECT phone_number FROM locked_contact WHERE phone_number= ?";
@@ -96,15 +96,15 @@ public final class ContactListAdapter
                     Cursor cursor = database.sqlite.rawQuery(mLookup,
                             new String[]{String.valueOf(nameContact == null ? number : nameContact)});
                     if (cursor.getCount() <= 0) {
-                        flg = false;
+                        isFavorite = false;
                     } else {
-                        flg = true;
+                        isFavorite = true;
                     }
                     cursor.close();
 
 
                     imgfav.setImageResource(
-                            (flg) ? R.drawable.ic_fav_dialog : R.drawable.ic_favadd_dialog);
+                            (isFavorite) ? R.drawable.ic_fav_dialog : R.drawable.ic_favadd_dialog);
 
                     View call = dialog.findViewById(R.id.cv_call);
                     View message = dialog.findViewById(R.id.cv_message);

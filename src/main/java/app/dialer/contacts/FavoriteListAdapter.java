@@ -77,15 +77,15 @@ public final class FavoriteListAdapter
         if (convertView == null)
             convertView = ((LayoutInflater) this.context.getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fav_list_item, null);
-        final TextView name = convertView.findViewById(R.id.name);
-        final TextView number = convertView.findViewById(R.id.number);
+        final TextView nameView = convertView.findViewById(R.id.name);
+        final TextView numberView = convertView.findViewById(R.id.number);
         RelativeLayout rl_main = convertView.findViewById(R.id.rl_main);
         FavoriteContact contact = contacts.get(postion);
         final String contactName = contact.name;
         // Runs a contacts query for each row every time it is bound.
-        final String number1 = FavoriteListAdapter.lookupNumber(this.context, contactName);
-        name.setText(contact.name);
-        number.setText(number1);
+        final String number = FavoriteListAdapter.lookupNumber(this.context, contactName);
+        nameView.setText(contact.name);
+        numberView.setText(number);
 
         // A new listener on every bind carries the current position for the recycled view.
         rl_main.setOnClickListener(new FavoriteItemClickListener(this, postion));

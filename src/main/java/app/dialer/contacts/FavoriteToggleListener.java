@@ -43,20 +43,20 @@ public final class FavoriteToggleListener
 
 
         // True when the key already has a row, which selects removal below.
-        Boolean flg = false;
+        Boolean isFavorite = false;
 
         String mLookup = "SELECT phone_number FROM locked_contact WHERE phone_number= ?";
                         Cursor cursor = adapter.database.sqlite.rawQuery(mLookup, new String[]{String.valueOf(number)});
                         if (cursor.getCount() <= 0) {
-                            flg = false;
+                            isFavorite = false;
                         } else {
-                            flg = true;
+                            isFavorite = true;
                         }
                         cursor.close();
 
 
                         // Toggle: remove an existing favourite, otherwise add it
-                        if(flg){
+                        if(isFavorite){
                             favIcon.setImageResource(R.drawable.ic_favadd_dialog);
 
                             try {
