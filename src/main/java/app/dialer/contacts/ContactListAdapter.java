@@ -137,9 +137,9 @@ public final class ContactListAdapter
     }
 
     @Override
-    public final long getItemId(int id) {
+    public final long getItemId(int position) {
         // The id is just the position, so ids are not stable across list changes.
-        return id;
+        return position;
     }
 
 }
