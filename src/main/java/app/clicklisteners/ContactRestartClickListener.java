@@ -30,19 +30,19 @@ public final class ContactRestartClickListener implements View.OnClickListener {
             // Kind 0 expects owner to be an Activity_Fav_Contact; any other kind expects an
             // Activity_Start.
             case 0: {
-                Activity_Fav_Contact a = (Activity_Fav_Contact) owner;
+                Activity_Fav_Contact favContact = (Activity_Fav_Contact) owner;
                 // The ad manager decides whether an ad precedes opening Activity_Contact.
-                a.adManager.startActivityWithAd(new Intent(a, Activity_Contact.class));
+                favContact.adManager.startActivityWithAd(new Intent(favContact, Activity_Contact.class));
 
                 return;
             }
             default: {
-                Activity_Start a = (Activity_Start) owner;
+                Activity_Start start = (Activity_Start) owner;
                 // Restarts with the original intent; NavigationClickListener uses kind 1 as its
                 // offline retry.
-                Intent intent = a.getIntent();
-                a.finish();
-                a.startActivity(intent);
+                Intent intent = start.getIntent();
+                start.finish();
+                start.startActivity(intent);
                 return;
             }
         }

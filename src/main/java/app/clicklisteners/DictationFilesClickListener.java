@@ -37,7 +37,7 @@ public final class DictationFilesClickListener implements View.OnClickListener {
         // throws ClassCastException on the cast.
         switch (kind) {
             case 0: {
-                Activity_S_T_T a = (Activity_S_T_T) owner;
+                Activity_S_T_T sttActivity = (Activity_S_T_T) owner;
                 File advFiles = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Text Speech/Files/");
 
                 // listFiles() returns null when the directory does not exist or cannot be read.
@@ -47,21 +47,21 @@ public final class DictationFilesClickListener implements View.OnClickListener {
                 if (list != null) {
                     // The names are built in the same order as list, so a list position in the
                     // dialog indexes the matching File.
-                    String[] addFiles = new String[list.length];
+                    String[] fileNames = new String[list.length];
 
                     for (int counter = 0; counter < list.length; counter++) {
-                        addFiles[counter] = list[counter].getName();
+                        fileNames[counter] = list[counter].getName();
                     }
 
-                    AlertDialog.Builder builder = new AlertDialog.Builder(a);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(sttActivity);
 
-                    builder.setTitle(a.getString(R.string.select_dictation));
+                    builder.setTitle(sttActivity.getString(R.string.select_dictation));
 
-                    final ListView listView = new ListView(a);
+                    final ListView listView = new ListView(sttActivity);
 
-                    ListAdapter fileListItemInflater = new ArrayAdapter<>(a, R.layout.spinner_item, addFiles);
+                    ListAdapter fileListAdapter = new ArrayAdapter<>(sttActivity, R.layout.spinner_item, fileNames);
 
-                    listView.setAdapter(fileListItemInflater);
+                    listView.setAdapter(fileListAdapter);
 
                     builder.setView(listView);
 
@@ -73,22 +73,22 @@ public final class DictationFilesClickListener implements View.OnClickListener {
 
                         // The listener gets the same list array the names came from, so clicked
                         // positions map to files.
-                        listView.setOnItemClickListener(new FileItemClickListener(a, dialog, list));
+                        listView.setOnItemClickListener(new FileItemClickListener(sttActivity, dialog, list));
                     } else {
                         text = "Empty log";
-                        Toast.makeText(a, text, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(sttActivity, text, Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
-                    text = a.getString(R.string.no_saved_dictations) + a.lastText;
-                    Toast.makeText(a, text, Toast.LENGTH_SHORT).show();
+                    text = sttActivity.getString(R.string.no_saved_dictations) + sttActivity.lastText;
+                    Toast.makeText(sttActivity, text, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
             default: {
                 // Every kind other than 0 expects owner to be an Activity_Auto_Call_Dialer.
-                Activity_Auto_Call_Dialer a = (Activity_Auto_Call_Dialer) owner;
-                a.onBackPressed();
+                Activity_Auto_Call_Dialer autoCallDialer = (Activity_Auto_Call_Dialer) owner;
+                autoCallDialer.onBackPressed();
                 return;
             }
         }

@@ -81,9 +81,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                Activity_Auto_Call_Dialer activity2 = (Activity_Auto_Call_Dialer) owner;
-                Intent intent = new Intent(activity2, SettingsActivity.class);
-                activity2.startActivity(intent);
+                Activity_Auto_Call_Dialer autoCallDialer = (Activity_Auto_Call_Dialer) owner;
+                Intent intent = new Intent(autoCallDialer, SettingsActivity.class);
+                autoCallDialer.startActivity(intent);
                 break;
 
             default:

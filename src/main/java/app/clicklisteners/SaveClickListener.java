@@ -38,63 +38,63 @@ public final class SaveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                Activity_S_T_T a3 = (Activity_S_T_T) owner;
+                Activity_S_T_T sttActivity = (Activity_S_T_T) owner;
                 // Checks run in order: empty text, storage not mounted, no earlier file path, then
                 // overwrite that path.
-                if (a3.dictationText.getText().toString().length() == 0) {
-                    a3.dictationText.setError("Empty!");
+                if (sttActivity.dictationText.getText().toString().length() == 0) {
+                    sttActivity.dictationText.setError("Empty!");
                     return;
                 } else if (!"mounted".equals(Environment.getExternalStorageState())) {
-                    Toast.makeText(a3, a3.getString(R.string.storage_fail), 0).show();
+                    Toast.makeText(sttActivity, sttActivity.getString(R.string.storage_fail), 0).show();
                     return;
-                } else if (a3.lastText == null) {
-                    final EditText input = new EditText(a3);
+                } else if (sttActivity.lastText == null) {
+                    final EditText input = new EditText(sttActivity);
                     // Position 0 falls back to format 1; any other position uses its own, for
                     // example 2 uses timeDateFormats[2].
-                    if (a3.timeDatePosition == 0) {
-                        a3.dateFormat = new SimpleDateFormat(a3.timeDateFormats[1]);
-                        input.setText(a3.dateFormat.format(new Date()));
+                    if (sttActivity.timeDatePosition == 0) {
+                        sttActivity.dateFormat = new SimpleDateFormat(sttActivity.timeDateFormats[1]);
+                        input.setText(sttActivity.dateFormat.format(new Date()));
                     } else {
-                        a3.dateFormat = new SimpleDateFormat(a3.timeDateFormats[a3.timeDatePosition]);
-                        input.setText(a3.dateFormat.format(new Date()));
+                        sttActivity.dateFormat = new SimpleDateFormat(sttActivity.timeDateFormats[sttActivity.timeDatePosition]);
+                        input.setText(sttActivity.dateFormat.format(new Date()));
                     }
                     // The suggested name is preselected so typing replaces it.
                     input.selectAll();
-                    new AlertDialog.Builder(a3).setTitle(a3.getString(R.string.save_dictation)).setMessage(a3.getString(R.string.enter_filename))
-                            .setView(input).setPositiveButton("OK", new SaveFileDialogListener(a3, input))
+                    new AlertDialog.Builder(sttActivity).setTitle(sttActivity.getString(R.string.save_dictation)).setMessage(sttActivity.getString(R.string.enter_filename))
+                            .setView(input).setPositiveButton("OK", new SaveFileDialogListener(sttActivity, input))
                             .setNegativeButton("Cancel", new Activity_S_T_T.NoOpClickListener()).show();
                     return;
                 } else {
                     String currentPath = Environment.getExternalStorageDirectory().getAbsolutePath();
                     try {
-                        File logFile = new File(a3.lastText);
+                        File logFile = new File(sttActivity.lastText);
                         // mkdirs creates any missing parent folders and returns false without
                         // throwing when they already exist.
                         logFile.getParentFile().mkdirs();
                         // false opens the file for overwrite: earlier contents are truncated, not
                         // appended.
                         try (OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(logFile, false))) {
-                            out.write(a3.dictationText.getText().toString());
+                            out.write(sttActivity.dictationText.getText().toString());
                         }
-                        Toast.makeText(a3, a3.getString(R.string.file_changes_success) + a3.lastText, 0).show();
+                        Toast.makeText(sttActivity, sttActivity.getString(R.string.file_changes_success) + sttActivity.lastText, 0).show();
                         return;
                     } catch (IOException e) {
-                        Toast.makeText(a3, a3.getString(R.string.file_fail) + a3.lastText, 0).show();
+                        Toast.makeText(sttActivity, sttActivity.getString(R.string.file_fail) + sttActivity.lastText, 0).show();
                         e.printStackTrace();
                         return;
                     }
                 }
 
             default:
-                SearchInput s = (SearchInput) owner;
+                SearchInput searchInput = (SearchInput) owner;
                 // A null input skips both the clearing and onCleared.
-                if (s.input != null) {
-                    Editable text = s.input.getText();
+                if (searchInput.input != null) {
+                    Editable text = searchInput.input.getText();
                     if (text != null) {
                         // Clearing the Editable keeps the same buffer attached to the field.
                         text.clear();
                     }
-                    s.onCleared();
+                    searchInput.onCleared();
                     return;
                 }
                 return;
