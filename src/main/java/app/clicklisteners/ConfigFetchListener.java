@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
@@ -38,7 +39,7 @@ public final class ConfigFetchListener implements OnCompleteListener {
             Log.d("Utils", "Saving:" + "Count:" + count);
             // NavigationClickListener reads "Count" back as the interstitial interval, with 2 as
             // its default.
-            SharedPreferences preferences = splash.getSharedPreferences("Count", splash.MODE_PRIVATE);
+            SharedPreferences preferences = splash.getSharedPreferences("Count", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("Count", count);
             // commit() writes synchronously, so the value is stored before the delayed ad runnable
@@ -46,11 +47,11 @@ public final class ConfigFetchListener implements OnCompleteListener {
             editor.commit();
 
             // "default_count" is stored as "Default" in its own preferences file.
-            int count1 = (int) (splash.remoteConfig.getLong("default_count"));
-            SharedPreferences preferences1 = splash.getSharedPreferences("Default", splash.MODE_PRIVATE);
-            SharedPreferences.Editor editor1 = preferences1.edit();
-            editor1.putInt("Default", count1);
-            editor1.commit();
+            int defaultCount = (int) (splash.remoteConfig.getLong("default_count"));
+            SharedPreferences defaultPreferences = splash.getSharedPreferences("Default", Context.MODE_PRIVATE);
+            SharedPreferences.Editor defaultEditor = defaultPreferences.edit();
+            defaultEditor.putInt("Default", defaultCount);
+            defaultEditor.commit();
 
 
             // Flags such as "show" and "home_show" gate the interstitial logic in
@@ -106,12 +107,12 @@ public final class ConfigFetchListener implements OnCompleteListener {
             // Set only after every value above has been saved.
             PrefsUtils.sharedFlag = Boolean.TRUE;
 
-            Runnable myRunnable = new SplashLoadAdRunnable(splash);
+            Runnable loadAdRunnable = new SplashLoadAdRunnable(splash);
 
             // The no-argument Handler posts to the calling thread's Looper.
-            Handler myHandler = new Handler();
+            Handler handler = new Handler();
             // The app-open ad starts 500 ms after the values are stored.
-            myHandler.postDelayed(myRunnable, 500);
+            handler.postDelayed(loadAdRunnable, 500);
         } else {
             // On failure nothing is stored and the app-open ad is not started.
             Toast.makeText(splash, "Fetch failed", Toast.LENGTH_SHORT)
