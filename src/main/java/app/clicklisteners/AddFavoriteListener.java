@@ -30,8 +30,7 @@ public final class AddFavoriteListener implements DialogInterface.OnClickListene
             values.put("phone_number", name);
             values.put("name", contactName);
             contactDatabase.sqlite.insert("locked_contact", null, values);
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity.getApplicationContext(), name + " Added", 1).show();
+            Toast.makeText(activity.getApplicationContext(), name + " Added", Toast.LENGTH_LONG).show();
             activity.adapter.notifyDataSetChanged();
             activity.finish();
         } catch (Exception e) {

@@ -18,7 +18,7 @@ public final class ClearTextClickListener implements View.OnClickListener {
         } else {
             a.dictationText.setText("");
             a.numberInput.setText("");
-            Toast.makeText(a, "Clear Successfully", 0).show();
+            Toast.makeText(a, "Clear Successfully", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -18,8 +18,7 @@ public final class CopyTextClickListener implements View.OnClickListener {
         } else {
             ((ClipboardManager) a.getSystemService("clipboard"))
                     .setPrimaryClip(ClipData.newPlainText("dictated text", a.dictationText.getText().toString()));
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(a, "Text Copied", 0).show();
+            Toast.makeText(a, "Text Copied", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -45,7 +45,7 @@ public final class SaveClickListener implements View.OnClickListener {
                     sttActivity.dictationText.setError("Empty!");
                     return;
                 } else if (!"mounted".equals(Environment.getExternalStorageState())) {
-                    Toast.makeText(sttActivity, sttActivity.getString(R.string.storage_fail), 0).show();
+                    Toast.makeText(sttActivity, sttActivity.getString(R.string.storage_fail), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (sttActivity.lastText == null) {
                     final EditText input = new EditText(sttActivity);
@@ -76,10 +76,10 @@ public final class SaveClickListener implements View.OnClickListener {
                         try (OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(logFile, false))) {
                             out.write(sttActivity.dictationText.getText().toString());
                         }
-                        Toast.makeText(sttActivity, sttActivity.getString(R.string.file_changes_success) + sttActivity.lastText, 0).show();
+                        Toast.makeText(sttActivity, sttActivity.getString(R.string.file_changes_success) + sttActivity.lastText, Toast.LENGTH_SHORT).show();
                         return;
                     } catch (IOException e) {
-                        Toast.makeText(sttActivity, sttActivity.getString(R.string.file_fail) + sttActivity.lastText, 0).show();
+                        Toast.makeText(sttActivity, sttActivity.getString(R.string.file_fail) + sttActivity.lastText, Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                         return;
                     }

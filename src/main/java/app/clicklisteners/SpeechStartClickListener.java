@@ -29,7 +29,7 @@ public final class SpeechStartClickListener implements View.OnClickListener {
         try {
             a.startActivityForResult(a.speechIntent, 2);
         } catch (Exception e) {
-            Toast.makeText(a, "Your device is not registered with TextToSpeech engine, please register through your device settings.", 1).show();
+            Toast.makeText(a, "Your device is not registered with TextToSpeech engine, please register through your device settings.", Toast.LENGTH_LONG).show();
         }
     }
 }
