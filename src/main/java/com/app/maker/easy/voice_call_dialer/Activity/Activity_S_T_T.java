@@ -106,7 +106,7 @@ public class Activity_S_T_T extends BaseActivity2 {
 
             case 112:
                 if (resultCode == RESULT_OK && data != null) {
-                    Cursor cursor = getContentResolver().query(data.getData(), new String[]{"data1"}, (String) null, (String[]) null, (String) null);
+                    Cursor cursor = getContentResolver().query(data.getData(), new String[]{"data1"}, null, null, null);
                     cursor.moveToFirst();
                     if (cursor.getCount() > 0) {
                         cursor.getString(cursor.getColumnIndex("data1")).replace("", "");
@@ -156,19 +156,19 @@ public class Activity_S_T_T extends BaseActivity2 {
                 return;
             case 111:
                 if (resultCode == RESULT_OK && data != null) {
-                    String number2 = "";
+                    String number = "";
                     // Reads column "data1" from the picked contact's data URI.
-                    Cursor cursor2 = getContentResolver().query(data.getData(), new String[]{"data1"}, (String) null, (String[]) null, (String) null);
-                    cursor2.moveToFirst();
-                    if (cursor2.getCount() > 0) {
-                        number2 = cursor2.getString(cursor2.getColumnIndex("data1"));
+                    Cursor cursor = getContentResolver().query(data.getData(), new String[]{"data1"}, null, null, null);
+                    cursor.moveToFirst();
+                    if (cursor.getCount() > 0) {
+                        number = cursor.getString(cursor.getColumnIndex("data1"));
                         // Hyphens are removed, for example "12-34-56" becomes "123456".
-                        number2 = number2.replace("","").replace("-","");
+                        number = number.replace("","").replace("-","");
 
                     }
-                    cursor2.close();
+                    cursor.close();
                     // Stays empty when the query returned no rows.
-                    numberInput.setText(number2);
+                    numberInput.setText(number);
                 }
         }
     }
@@ -189,8 +189,7 @@ public class Activity_S_T_T extends BaseActivity2 {
         adManager.loadNative(PrefsUtils.getAdId(this, "fb_native2"), PrefsUtils.getAdId(this, "third_a_native"), PrefsUtils.getAdId(this, "third_native"),
                 findViewById(R.id.native_ad_container), findViewById(R.id.google_native_lay1), findViewById(R.id.shimmer));
         adManager.loadInterstitial(PrefsUtils.getAdId(this, "fb_interstitial2"), PrefsUtils.getAdId(this, "third_a_interstitial"), PrefsUtils.getAdId(this, "third_interstitial"));
-        // Mode 0 is MODE_PRIVATE; DEFAULT_POSITION is reused here as the mode value.
-        this.prefs = getSharedPreferences("preferences", DEFAULT_POSITION);
+        this.prefs = getSharedPreferences("preferences", MODE_PRIVATE);
 
         cv_speak = findViewById(R.id.cv_speak);
         cv_clear = findViewById(R.id.cv_clear);
@@ -231,7 +230,7 @@ public class Activity_S_T_T extends BaseActivity2 {
         // asynchronously.
         this.timeDateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 Activity_S_T_T.this.timeDatePosition = Activity_S_T_T.this.timeDateSpinner.getSelectedItemPosition();
                 Activity_S_T_T.this.prefs.edit().putInt("stt_time_date_position", Activity_S_T_T.this.timeDatePosition).apply();
             }
