@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Spinner;
@@ -20,8 +19,6 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 
 import com.app.maker.easy.voice_call_dialer.R;
-import com.facebook.ads.NativeAdLayout;
-import com.facebook.shimmer.ShimmerFrameLayout;
 
 import base.BaseActivity2;
 
@@ -35,8 +32,8 @@ import app.ads.PrefsUtils;
 
 /**
  * Screen that speaks typed text with a chosen accent, rate, pitch and music-stream volume. The
- * speak card is enabled only once the engine reports success and the stored language result is not
- * -1 or -2.
+ * speak card is enabled only once the engine reports success and the stored language result is
+ * neither LANG_MISSING_DATA nor LANG_NOT_SUPPORTED.
  */
 public class Activity_T_T_S extends BaseActivity2 implements TextToSpeech.OnInitListener {
     public int languageResult;
@@ -61,20 +58,20 @@ public class Activity_T_T_S extends BaseActivity2 implements TextToSpeech.OnInit
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_t_t_s);
         AdManager adManager = new AdManager(this);
-        adManager.loadNative(PrefsUtils.getAdId(this, "fb_native2"), PrefsUtils.getAdId(this, "third_a_native"), PrefsUtils.getAdId(this, "third_native"), (NativeAdLayout) findViewById(R.id.native_ad_container), (FrameLayout) findViewById(R.id.google_native_lay1), (ShimmerFrameLayout) findViewById(R.id.shimmer));
-        final SeekBar seekBarRate = (SeekBar) findViewById(R.id.skRate);
-        final SeekBar seekBarPitch = (SeekBar) findViewById(R.id.skPitch);
-        SeekBar seekBarVolume = (SeekBar) findViewById(R.id.skVolume);
-        this.pronounceEditText = (EditText) findViewById(R.id.eTPronounce);
-        this.cvVolume = (CardView) findViewById(R.id.cv_volume);
-        RelativeLayout imgBack = (RelativeLayout) findViewById(R.id.imgBack);
+        adManager.loadNative(PrefsUtils.getAdId(this, "fb_native2"), PrefsUtils.getAdId(this, "third_a_native"), PrefsUtils.getAdId(this, "third_native"), findViewById(R.id.native_ad_container), findViewById(R.id.google_native_lay1), findViewById(R.id.shimmer));
+        final SeekBar seekBarRate = findViewById(R.id.skRate);
+        final SeekBar seekBarPitch = findViewById(R.id.skPitch);
+        SeekBar seekBarVolume = findViewById(R.id.skVolume);
+        this.pronounceEditText = findViewById(R.id.eTPronounce);
+        this.cvVolume = findViewById(R.id.cv_volume);
+        RelativeLayout imgBack = findViewById(R.id.imgBack);
         ((TextView) findViewById(R.id.counter_text)).setText("Text To Speech");
         imgBack.setOnClickListener(new TextSpeechBackClickListener(this));
-        Spinner spinner1 = (Spinner) findViewById(R.id.static_spinner);
+        Spinner accentSpinner = findViewById(R.id.static_spinner);
         // Index 0 is a prompt, but selecting it still applies Locale.US, the same as "US".
         String[] items = {"Select accent", "US", "UK", "CANADA", "GERMAN", "FRANCE", "ITALIAN"};
-        spinner1.setAdapter(new ArrayAdapter(this, R.layout.spinner_item, items));
-        spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        accentSpinner.setAdapter(new ArrayAdapter(this, R.layout.spinner_item, items));
+        accentSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 Log.v("item", (String) parent.getItemAtPosition(position));
                 Activity_T_T_S.this.selectedAccent = parent.getItemAtPosition(position).toString();
@@ -109,10 +106,10 @@ public class Activity_T_T_S extends BaseActivity2 implements TextToSpeech.OnInit
             }
         });
         seekBarVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                // Stream 3 is STREAM_MUSIC, and flags 0 change it without showing the system
-                // volume panel. The bar's progress is used directly as the volume index.
-                Activity_T_T_S.this.audioManager.setStreamVolume(3, progress, 0);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // Flags 0 change the volume without showing the system volume panel. The bar's
+                // progress is used directly as the volume index.
+                Activity_T_T_S.this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -157,7 +154,7 @@ public class Activity_T_T_S extends BaseActivity2 implements TextToSpeech.OnInit
         seekBarVolume.setProgress(5);
         // Also applied directly, because setProgress(5) does not call the listener when the bar
         // already sits at 5.
-        this.audioManager.setStreamVolume(3, 5, 0);
+        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
     }
 
     public void onDestroy() {
@@ -166,11 +163,9 @@ public class Activity_T_T_S extends BaseActivity2 implements TextToSpeech.OnInit
     }
 
     public void onInit(int status) {
-        // 0 is TextToSpeech.SUCCESS; -1 and -2 mean missing language data and unsupported
-        // language. The Toast duration 0 is LENGTH_SHORT.
-        if (status != 0) {
-            Toast.makeText(this, "TTS Engine Initilization Failed!", 0).show();
-        } else if (this.languageResult != -1 && this.languageResult != -2) {
+        if (status != TextToSpeech.SUCCESS) {
+            Toast.makeText(this, "TTS Engine Initilization Failed!", Toast.LENGTH_SHORT).show();
+        } else if (this.languageResult != TextToSpeech.LANG_MISSING_DATA && this.languageResult != TextToSpeech.LANG_NOT_SUPPORTED) {
             this.cvVolume.setEnabled(true);
         }
     }
