@@ -6,15 +6,12 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
 import com.app.maker.easy.voice_call_dialer.R;
-import com.facebook.ads.NativeAdLayout;
-import com.facebook.shimmer.ShimmerFrameLayout;
 
 import base.BaseActivity2;
 
@@ -51,14 +48,14 @@ public class Activity_Test extends BaseActivity2 implements TextToSpeech.OnInitL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
         AdManager adManager = new AdManager(this);
-        adManager.loadNative(PrefsUtils.getAdId(this, "fb_native2"), PrefsUtils.getAdId(this, "third_a_native"), PrefsUtils.getAdId(this, "third_native"), (NativeAdLayout) findViewById(R.id.native_ad_container), (FrameLayout) findViewById(R.id.google_native_lay1), (ShimmerFrameLayout) findViewById(R.id.shimmer));
+        adManager.loadNative(PrefsUtils.getAdId(this, "fb_native2"), PrefsUtils.getAdId(this, "third_a_native"), PrefsUtils.getAdId(this, "third_native"), findViewById(R.id.native_ad_container), findViewById(R.id.google_native_lay1), findViewById(R.id.shimmer));
         this.tts = new TextToSpeech(this, this);
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        // Stream 3 is STREAM_MUSIC, set to index 5 with no volume panel shown.
-        audioManager.setStreamVolume(3, this.volume, 0);
-        this.micCard = (CardView) findViewById(R.id.cv_mic);
-        this.speakerCard = (CardView) findViewById(R.id.cv_speaker);
-        this.messageText = (TextView) findViewById(R.id.et_Message);
+        // Set to index 5 with no volume panel shown.
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.volume, 0);
+        this.micCard = findViewById(R.id.cv_mic);
+        this.speakerCard = findViewById(R.id.cv_speaker);
+        this.messageText = findViewById(R.id.et_Message);
         ((TextView) findViewById(R.id.counter_text)).setText("Test");
         findViewById(R.id.imgBack).setOnClickListener(new PrivacyOrBackListener(this, 1));
         this.micCard.setOnClickListener(new BackOrSpeechListener(this, 1));
@@ -72,21 +69,21 @@ public class Activity_Test extends BaseActivity2 implements TextToSpeech.OnInitL
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Handles only request code 2 with result -1 (RESULT_OK). The extra is the recognizer's
-        // list of matches, and only its first entry is shown.
-        if (requestCode == 2 && resultCode == -1 && data != null) {
+        // Handles only request code 2 with RESULT_OK. The extra is the recognizer's list of
+        // matches, and only its first entry is shown.
+        if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
             this.messageText.setText(data.getStringArrayListExtra("android.speech.extra.RESULTS").get(0));
         }
     }
 
     public void onInit(int status) {
         // The engine takes a language only once it is bound, which onInit reports.
-        if (status == 0) this.languageResult = this.tts.setLanguage(Locale.US);
-        // 0 is SUCCESS; any other status shows the failure toast and leaves the speaker card as it
+        if (status == TextToSpeech.SUCCESS) this.languageResult = this.tts.setLanguage(Locale.US);
+        // Any status other than SUCCESS shows the failure toast and leaves the speaker card as it
         // was.
-        if (status != 0) {
-            Toast.makeText(this, "TTS Engine Initilization Failed!", 0).show();
-        } else if (this.languageResult != -1 && this.languageResult != -2) {
+        if (status != TextToSpeech.SUCCESS) {
+            Toast.makeText(this, "TTS Engine Initilization Failed!", Toast.LENGTH_SHORT).show();
+        } else if (this.languageResult != TextToSpeech.LANG_MISSING_DATA && this.languageResult != TextToSpeech.LANG_NOT_SUPPORTED) {
             this.speakerCard.setEnabled(true);
         }
     }
