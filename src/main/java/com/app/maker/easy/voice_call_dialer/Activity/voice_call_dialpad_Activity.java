@@ -1,15 +1,12 @@
 package com.app.maker.easy.voice_call_dialer.Activity;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
 import com.app.maker.easy.voice_call_dialer.R;
-import com.facebook.ads.NativeAdLayout;
-import com.facebook.shimmer.ShimmerFrameLayout;
 
 import base.BaseActivity2;
 
@@ -41,12 +38,12 @@ public class voice_call_dialpad_Activity extends BaseActivity2 {
         this.adLoader = new AdManager(this);
         // The native ad uses the "1"/"second" key set, unlike the interstitial below, which uses
         // the same "2"/"third" set as the voice SMS screen.
-        this.adLoader.loadNative(PrefsUtils.getAdId(this, "fb_native1"), PrefsUtils.getAdId(this, "second_a_native"), PrefsUtils.getAdId(this, "second_native"), (NativeAdLayout) findViewById(R.id.native_ad_container), (FrameLayout) findViewById(R.id.google_native_lay1), (ShimmerFrameLayout) findViewById(R.id.shimmer));
+        this.adLoader.loadNative(PrefsUtils.getAdId(this, "fb_native1"), PrefsUtils.getAdId(this, "second_a_native"), PrefsUtils.getAdId(this, "second_native"), findViewById(R.id.native_ad_container), findViewById(R.id.google_native_lay1), findViewById(R.id.shimmer));
         this.adLoader.loadInterstitial(PrefsUtils.getAdId(this, "fb_interstitial2"), PrefsUtils.getAdId(this, "third_a_interstitial"), PrefsUtils.getAdId(this, "third_interstitial"));
-        this.manualCallCard = (CardView) findViewById(R.id.cv_manual_call);
-        this.autoCallCard = (CardView) findViewById(R.id.cv_autocall);
-        this.titleText = (TextView) findViewById(R.id.counter_text);
-        this.backButton = (RelativeLayout) findViewById(R.id.imgBack);
+        this.manualCallCard = findViewById(R.id.cv_manual_call);
+        this.autoCallCard = findViewById(R.id.cv_autocall);
+        this.titleText = findViewById(R.id.counter_text);
+        this.backButton = findViewById(R.id.imgBack);
         this.titleText.setText("Voice call dialpad");
         this.backButton.setOnClickListener(new FavContactOrBackListener(this, 1));
         // This listener takes the 1 first and the activity second, the reverse of the other
