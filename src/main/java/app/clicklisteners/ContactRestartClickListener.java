@@ -25,7 +25,7 @@ public final class ContactRestartClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         switch (kind) {
             // Kind 0 expects owner to be an Activity_Fav_Contact; any other kind expects an
             // Activity_Start.
