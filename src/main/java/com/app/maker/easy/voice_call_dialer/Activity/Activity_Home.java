@@ -4,9 +4,11 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -76,12 +78,10 @@ public class Activity_Home extends BaseActivity2 {
         // When it is true, back behaves as usual.
         if (!PrefsUtils.getShowFlag(this, "home_show")) {
             final Dialog dialog = new Dialog(Activity_Home.this, R.style.Theme_AppCompat_Dialog_MinWidth);
-            // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView or
-            // the call throws.
-            dialog.requestWindowFeature(1);
-            // A transparent window background (colour 0), so only the dialog layout itself is
-            // drawn.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // Must be requested before setContentView or the call throws.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            // A transparent window background, so only the dialog layout itself is drawn.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.dialog_exit);
 

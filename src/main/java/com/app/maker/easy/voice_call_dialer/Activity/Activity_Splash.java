@@ -2,6 +2,7 @@ package com.app.maker.easy.voice_call_dialer.Activity;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -54,14 +55,13 @@ public class Activity_Splash extends BaseActivity2 {
             remoteConfig.fetchAndActivate().addOnCompleteListener(this, new ConfigFetchListener(this));
         } else {
             final Dialog dialog = new Dialog(this, R.style.DialogTheme);
-            // FEATURE_NO_TITLE, requested before setContentView as required.
-            dialog.requestWindowFeature(1);
+            // Requested before setContentView as required.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.offline_dialog);
             dialog.findViewById(R.id.tryagain).setOnClickListener(new SplashRetryClickListener(this));
             dialog.show();
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, "Please connect internet", 1).show();
+            Toast.makeText(this, "Please connect internet", Toast.LENGTH_LONG).show();
         }
     }
 

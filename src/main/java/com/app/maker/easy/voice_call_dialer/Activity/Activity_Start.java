@@ -1,9 +1,11 @@
 package com.app.maker.easy.voice_call_dialer.Activity;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
@@ -89,10 +91,10 @@ public class Activity_Start extends BaseActivity2 {
     @Override
     public void onBackPressed() {
         final Dialog dialog = new Dialog(Activity_Start.this, R.style.Theme_AppCompat_Dialog_MinWidth);
-        // FEATURE_NO_TITLE must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // Must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Transparent window background, so only the dialog layout is visible.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_exit);
 
