@@ -85,8 +85,8 @@ public class Activity_Home extends BaseActivity2 {
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.dialog_exit);
 
-            View lout_cancel_exit = (CardView) dialog.findViewById(R.id.lout_cancel_exit);
-            View lout_exit = (CardView) dialog.findViewById(R.id.lout_exit);
+            View lout_cancel_exit = dialog.findViewById(R.id.lout_cancel_exit);
+            View lout_exit = dialog.findViewById(R.id.lout_exit);
 
             lout_cancel_exit.setOnClickListener(new DismissOrDialPadListener(0, dialog));
 

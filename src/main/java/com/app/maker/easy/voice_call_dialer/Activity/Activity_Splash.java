@@ -41,8 +41,8 @@ public class Activity_Splash extends BaseActivity2 {
         OnInitializationCompleteListener adapterStatusLogger = new AdInitListener();
         MobileAds.initialize(this, adapterStatusLogger);
         AudienceNetworkAds.initialize(this);
-        this.progressBar = (ProgressBar) findViewById(R.id.progess);
-        this.linearLayout = (RelativeLayout) findViewById(R.id.ads_xml);
+        this.progressBar = findViewById(R.id.progess);
+        this.linearLayout = findViewById(R.id.ads_xml);
         // When NetworkUtils.isConnected(this) is false, no fetch starts; an offline dialog and a toast are shown
         // instead.
         if (NetworkUtils.isConnected(this)) {

@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 
-import androidx.cardview.widget.CardView;
-
 import com.app.maker.easy.voice_call_dialer.R;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
@@ -76,7 +74,7 @@ public class Activity_Start extends BaseActivity2 {
             }
         }
 
-        LinearLayout lloutStartSpeaker = (LinearLayout) findViewById(R.id.ll_start);
+        LinearLayout lloutStartSpeaker = findViewById(R.id.ll_start);
         lloutStartSpeaker.setOnClickListener(new NavigationClickListener(this, 1));
     }
 
@@ -98,8 +96,8 @@ public class Activity_Start extends BaseActivity2 {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_exit);
 
-        View lout_cancel_exit = (CardView) dialog.findViewById(R.id.lout_cancel_exit);
-        View lout_exit = (CardView) dialog.findViewById(R.id.lout_exit);
+        View lout_cancel_exit = dialog.findViewById(R.id.lout_cancel_exit);
+        View lout_exit = dialog.findViewById(R.id.lout_exit);
 
         lout_cancel_exit.setOnClickListener(new DialogDismissListener(dialog));
         lout_exit.setOnClickListener(new StartExitClickListener(this, dialog));
