@@ -70,11 +70,11 @@ public final class AdManager {
 
     public AdManager(Activity activity) {
         this.activity = activity;
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("click", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("click", Context.MODE_PRIVATE);
         Log.d("Utils", "Get:Default");
         // The click counter is persisted in "click" prefs. When absent, it starts from the
         // "Default" prefs value, or 1 if that is absent too.
-        this.clickCount = sharedPreferences.getInt("click", activity.getSharedPreferences("Default", 0).getInt("Default", 1));
+        this.clickCount = sharedPreferences.getInt("click", activity.getSharedPreferences("Default", Context.MODE_PRIVATE).getInt("Default", 1));
     }
 
     public final void loadBanner(String fbId, String googleId, String prefKey, LinearLayout container, RelativeLayout placeholder) {
@@ -256,13 +256,13 @@ public final class AdManager {
         };
         try {
             loaderBuilder.delegate.setAdListener(new AdListenerWrapper(failureListener));
-        } catch (RemoteException e2) {
-            AdLog.logError("Failed to set AdListener.", e2);
+        } catch (RemoteException e) {
+            AdLog.logError("Failed to set AdListener.", e);
         }
         try {
             loaderBuilder.delegate.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, null, false, 0));
-        } catch (RemoteException e3) {
-            AdLog.logError("Failed to specify native ad options", e3);
+        } catch (RemoteException e) {
+            AdLog.logError("Failed to specify native ad options", e);
         }
         GoogleAdLoader adLoader = loaderBuilder.build();
         // Assigned before loadAd, so the field is set before this request's failure listener can
@@ -277,7 +277,7 @@ public final class AdManager {
         // Shows an ad on every Count-th launch, with Count from prefs defaulting to 2. With
         // clickCount starting at 1, launches 2, 4, 6 show ads. A stored Count of 0 throws
         // ArithmeticException.
-        if (clickCount % activity.getSharedPreferences("Count", 0).getInt("Count", 2) == 0) {
+        if (clickCount % activity.getSharedPreferences("Count", Context.MODE_PRIVATE).getInt("Count", 2) == 0) {
 
             // With the "show" flag, a dialog appears and both the launch and the ad wait 1 s on
             // the current thread's looper.
@@ -294,7 +294,7 @@ public final class AdManager {
         }
         // Counted and saved asynchronously after every launch, with or without an ad.
         clickCount = clickCount + 1;
-        SharedPreferences.Editor edit = activity.getSharedPreferences("click", 0).edit();
+        SharedPreferences.Editor edit = activity.getSharedPreferences("click", Context.MODE_PRIVATE).edit();
         edit.putInt("click", clickCount);
         edit.apply();
     }
