@@ -66,7 +66,7 @@ public final class AdManager {
     public GoogleAdLoader googleNativeAdLoader;
     public String nativeGoogleId;
     public String nativeGoogleRetryId;
-    public String nativeFbId, bannerGoogleId, bannerPrefKey, bannerFbId, interstitialFbId;
+    public String nativeFbId, bannerGoogleId, bannerGoogleRetryId, bannerFbId, interstitialFbId;
 
     public AdManager(Activity activity) {
         this.activity = activity;
@@ -77,11 +77,11 @@ public final class AdManager {
         this.clickCount = sharedPreferences.getInt("click", activity.getSharedPreferences("Default", Context.MODE_PRIVATE).getInt("Default", 1));
     }
 
-    public final void loadBanner(String fbId, String googleId, String prefKey, LinearLayout container, RelativeLayout placeholder) {
+    public final void loadBanner(String fbId, String googleId, String googleRetryId, LinearLayout container, RelativeLayout placeholder) {
         // Ids and views are stored before loading because the listeners read them from this
         // manager when they fire.
         bannerGoogleId = googleId;
-        this.bannerPrefKey = prefKey;
+        this.bannerGoogleRetryId = googleRetryId;
         this.bannerFbId = fbId;
         this.bannerContainer = container;
         this.placeholderLayout = placeholder;
@@ -179,9 +179,9 @@ public final class AdManager {
             @Override
             public void onAdFailedToLoad(GoogleLoadAdError error) {
                 // Only a failure of the primary banner unit retries, using the retry id in
-                // bannerPrefKey. A failing fallback stops there unless it also matches.
+                // bannerGoogleRetryId. A failing fallback stops there unless it also matches.
                 if (adUnitId.matches(bannerGoogleId)) {
-                    loadAdmobBanner(bannerPrefKey);
+                    loadAdmobBanner(bannerGoogleRetryId);
                 }
             }
 
