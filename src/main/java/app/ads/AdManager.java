@@ -123,8 +123,8 @@ public final class AdManager {
         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(outMetrics);
-        // Despite the name, this is the screen width in dp, e.g. 1080 px at density 3.0 gives 360.
-        int widthPixels = (int) (outMetrics.widthPixels / outMetrics.density);
+        // The screen width in dp, e.g. 1080 px at density 3.0 gives 360.
+        int widthDp = (int) (outMetrics.widthPixels / outMetrics.density);
         GoogleAdSize defaultSize = GoogleAdSize.DEFAULT;
         GoogleAdSize adSize = null;
         ClientUtil clientUtil = ClientUtilHolder.util;
@@ -152,24 +152,24 @@ public final class AdManager {
             int height;
             // The cap is 15% of screen height but at most 90, e.g. 640 dp high gives min(90, 96) =
             // 90, and 400 dp high gives 60.
-            int min = Math.min(90, Math.round(screenHeight * 0.15f));
+            int maxHeight = Math.min(90, Math.round(screenHeight * 0.15f));
             // Width bands: scale from 728x90, fixed 81, scale from 468x60, fixed 68, else scale
             // from 320x50.
-            if (widthPixels > 655) {
-                height = Math.round(widthPixels / 728.0f * 90.0f);
-            } else if (widthPixels > 632) {
+            if (widthDp > 655) {
+                height = Math.round(widthDp / 728.0f * 90.0f);
+            } else if (widthDp > 632) {
                 height = 81;
-            } else if (widthPixels > 526) {
-                height = Math.round(widthPixels / 468.0f * 60.0f);
-            } else if (widthPixels > 432) {
+            } else if (widthDp > 526) {
+                height = Math.round(widthDp / 468.0f * 60.0f);
+            } else if (widthDp > 432) {
                 height = 68;
             } else {
-                height = Math.round(widthPixels / 320.0f * 50.0f);
+                height = Math.round(widthDp / 320.0f * 50.0f);
             }
             // Never below 50, even when the cap is smaller. E.g. 360 wide gives round(56.25) = 56,
             // which stays 56.
-            int clampedHeight = Math.max(Math.min(height, min), 50);
-            adSize = new GoogleAdSize(widthPixels, clampedHeight);
+            int clampedHeight = Math.max(Math.min(height, maxHeight), 50);
+            adSize = new GoogleAdSize(widthDp, clampedHeight);
         }
         // Set on both the computed and the INVALID size.
         adSize.anchoredAdaptive = true;
