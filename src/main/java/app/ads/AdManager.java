@@ -51,7 +51,7 @@ import interstitial.InterstitialLoadCallback;
  */
 public final class AdManager {
     public Activity activity;
-    public GoogleInterstitialAd rewardedAd;
+    public GoogleInterstitialAd googleInterstitialAd;
     public RelativeLayout placeholderLayout;
     public FrameLayout nativeAdPlaceholder;
     public String interstitialGoogleRetryId;
@@ -206,7 +206,7 @@ public final class AdManager {
             @Override
             public void onAdFailedToLoad(GoogleLoadAdError error) {
                 // showInterstitial skips the Google path while this is null.
-                rewardedAd = null;
+                googleInterstitialAd = null;
                 // Only a failure of the primary unit loads the retry unit.
                 if (adUnitId.matches(interstitialGoogleId)) {
                     loadGoogleInterstitial(interstitialGoogleRetryId);
@@ -216,7 +216,7 @@ public final class AdManager {
             @Override
             public void onAdLoaded(Object obj) {
                 GoogleInterstitialAd loadedAd = (GoogleInterstitialAd) obj;
-                rewardedAd = loadedAd;
+                googleInterstitialAd = loadedAd;
                 // The callback's dismissal reloads from the primary Google interstitial id.
                 loadedAd.setContentCallback(new InterstitialRetryCallback(AdManager.this));
             }
@@ -308,14 +308,14 @@ public final class AdManager {
                 interstitialAd.show();
                 return;
             }
-            GoogleInterstitialAd googleAd = rewardedAd;
+            GoogleInterstitialAd googleAd = googleInterstitialAd;
             if (googleAd != null) {
                 googleAd.show(activity);
                 return;
             }
             return;
         }
-        GoogleInterstitialAd googleAd = rewardedAd;
+        GoogleInterstitialAd googleAd = googleInterstitialAd;
         if (googleAd != null) {
             googleAd.show(activity);
         }
