@@ -139,12 +139,12 @@ public class AdManagerTest {
         config(); // count 3, clicks counted from 1, "show" off, AdMob
         Activity_Fav_Contact fav = launch(Activity_Fav_Contact.class);
         for (int i = 1; i <= 3; i++) {
-            Object before = fav.adManager.rewardedAd;
+            Object before = fav.adManager.googleInterstitialAd;
             assertNotNull(before);
             fav.findViewById(R.id.cv_add).performClick();
             run();
             assertEquals(Activity_Contact.class.getName(), shadowOf(fav).getNextStartedActivity().getComponent().getClassName());
-            assertEquals("launch " + i, i == 3, fav.adManager.rewardedAd != before);
+            assertEquals("launch " + i, i == 3, fav.adManager.googleInterstitialAd != before);
         }
         config("show", "true", "count", "1", "home_show", "true", "fb", "true");
         Activity_Start start = launch(Activity_Start.class);
@@ -162,9 +162,9 @@ public class AdManagerTest {
     @Test
     public void interstitialFallsBackToGoogleThenItsRetryUnit() throws Exception {
         config("fb", "true", "fb_interstitial1", "1", "f_interstitial1", "");
-        assertNotNull(launch(Activity_Fav_Contact.class).adManager.rewardedAd);
+        assertNotNull(launch(Activity_Fav_Contact.class).adManager.googleInterstitialAd);
         config("f_interstitial1", "", "interstitial1", "1");
-        assertNull(launch(Activity_Fav_Contact.class).adManager.rewardedAd);
+        assertNull(launch(Activity_Fav_Contact.class).adManager.googleInterstitialAd);
     }
 
     @Test
