@@ -50,12 +50,11 @@ public final class NativeAdViewListener implements NativeAdListener {
         bodyView.setText(nativeAd.getAdBodyText());
         socialContextView.setText(nativeAd.getAdSocialContext());
         boolean hasCallToAction = nativeAd.hasCallToAction();
-        // 4 is View.INVISIBLE, so the button keeps its space when there is no call to action. 0 is
-        // View.VISIBLE.
-        byte hiddenVisibility = 4;
+        // INVISIBLE, so the button keeps its space when there is no call to action.
+        byte hiddenVisibility = View.INVISIBLE;
         byte visibility;
         if(hasCallToAction) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
             visibility = hiddenVisibility;
         }
