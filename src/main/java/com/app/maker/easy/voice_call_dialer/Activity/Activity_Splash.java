@@ -30,7 +30,7 @@ public class Activity_Splash extends BaseActivity2 {
     public static final int DEFAULT_VALUE = 0;
 
     public ProgressBar progressBar;
-    public RelativeLayout linearLayout;
+    public RelativeLayout adsLayout;
     public FirebaseRemoteConfig remoteConfig;
 
     @Override
@@ -42,7 +42,7 @@ public class Activity_Splash extends BaseActivity2 {
         MobileAds.initialize(this, adapterStatusLogger);
         AudienceNetworkAds.initialize(this);
         this.progressBar = findViewById(R.id.progess);
-        this.linearLayout = findViewById(R.id.ads_xml);
+        this.adsLayout = findViewById(R.id.ads_xml);
         // When NetworkUtils.isConnected(this) is false, no fetch starts; an offline dialog and a toast are shown
         // instead.
         if (NetworkUtils.isConnected(this)) {
