@@ -17,6 +17,6 @@ public final class SplashLoadAdRunnable implements Runnable {
     @Override
     public final void run() {
         // Constructing the manager is enough; the instance is not kept here.
-        new AppOpenManager(splash, splash.linearLayout);
+        new AppOpenManager(splash, splash.adsLayout);
     }
 }
