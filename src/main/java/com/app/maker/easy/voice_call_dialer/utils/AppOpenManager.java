@@ -17,11 +17,11 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Leads from the splash to the start screen. With "app_open_show" set it shows the ads layout and
- * an app-open ad for BANNER first, and moves on once the ad is dismissed or fails to load.
+ * an app-open ad for AD_UNIT_ID first, and moves on once the ad is dismissed or fails to load.
  */
 public final class AppOpenManager {
     /** The app-open ad unit, set from remote config. */
-    public static String BANNER;
+    public static String AD_UNIT_ID;
 
     public final Activity_Splash splash;
 
@@ -32,7 +32,7 @@ public final class AppOpenManager {
             return;
         }
         adsLayout.setVisibility(View.VISIBLE);
-        AppOpenAd.load(splash, BANNER, new GoogleAdRequest(new GoogleAdRequest.Builder()), new AppOpenLoadCallback() {
+        AppOpenAd.load(splash, AD_UNIT_ID, new GoogleAdRequest(new GoogleAdRequest.Builder()), new AppOpenLoadCallback() {
             @Override
             public void onAdFailedToLoad(GoogleLoadAdError error) {
                 openStart();
