@@ -32,7 +32,7 @@ public final class ConfigFetchListener implements OnCompleteListener {
         if (task.isSuccessful()) {
             // A static field, so the app-open ad unit is set before SplashLoadAdRunnable creates
             // the AppOpenManager.
-            AppOpenManager.BANNER = splash.remoteConfig.getString("app_open");
+            AppOpenManager.AD_UNIT_ID = splash.remoteConfig.getString("app_open");
 
             // The remote value is a long narrowed to int. Values outside the int range wrap.
             int count = (int) (splash.remoteConfig.getLong("count"));
