@@ -22,14 +22,13 @@ public final class GoogleAdLoader {
     }
 
     public void loadAd(GoogleAdRequest request) {
-        Service s = service;
-        s.loading = true;
-        AdNetworkStandIn.load(s.adUnitId, () -> {
-            s.loading = false;
-            s.nativeListener.listener.onNativeAdLoaded(new GoogleNativeAd());
+        service.loading = true;
+        AdNetworkStandIn.load(service.adUnitId, () -> {
+            service.loading = false;
+            service.nativeListener.listener.onNativeAdLoaded(new GoogleNativeAd());
         }, () -> {
-            s.loading = false;
-            s.adListener.listener.onAdFailedToLoad(new GoogleLoadAdError());
+            service.loading = false;
+            service.adListener.listener.onAdFailedToLoad(new GoogleLoadAdError());
         });
     }
 
