@@ -214,8 +214,8 @@ public final class AdManager {
             }
 
             @Override
-            public void onAdLoaded(Object obj) {
-                GoogleInterstitialAd loadedAd = (GoogleInterstitialAd) obj;
+            public void onAdLoaded(Object ad) {
+                GoogleInterstitialAd loadedAd = (GoogleInterstitialAd) ad;
                 googleInterstitialAd = loadedAd;
                 // The callback's dismissal reloads from the primary Google interstitial id.
                 loadedAd.setContentCallback(new InterstitialRetryCallback(AdManager.this));
