@@ -64,7 +64,7 @@ public class Activity_Auto_Call_Dialer extends BaseActivity implements ViewPager
     }
 
     @Override
-    public final void onPageScrolled(int i, float v, int i1) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     // search text watcher
@@ -166,7 +166,7 @@ public class Activity_Auto_Call_Dialer extends BaseActivity implements ViewPager
             try {
                 // Request code 1 must match the check in onActivityResult.
                 activity.startActivityForResult(intent, 1);
-            } catch (ActivityNotFoundException | SecurityException a) {
+            } catch (ActivityNotFoundException | SecurityException e) {
 
                 Toast.makeText(activity.getApplicationContext(),
                         "Sorry! Speech recognition is not supported in this device.",
@@ -192,9 +192,9 @@ public class Activity_Auto_Call_Dialer extends BaseActivity implements ViewPager
      * the superclass.
      */
     @Override
-    public final void onActivityResult(int i, int i1, Intent data) {
-        super.onActivityResult(i, i1, data);
-        if (i == 1 && i1 == RESULT_OK && data != null) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             EventBus eventBus = EventBus.getDefault();
             ContactMatcher matcher = contactMatcher;
             // Scoring works on a copy, so later changes to the store do not affect this pass.
@@ -341,7 +341,7 @@ public class Activity_Auto_Call_Dialer extends BaseActivity implements ViewPager
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         // Clears focus and hides the keyboard on every page change. Emptying the search box resets
         // the filter through the text watcher.
         getWindow().getDecorView().clearFocus();
@@ -356,10 +356,10 @@ public class Activity_Auto_Call_Dialer extends BaseActivity implements ViewPager
 
         // The speech button shows only on page 0 and hides on page 1. Other pages leave it as it
         // was.
-        if (i == 0) {
+        if (position == 0) {
             if (fab != null)
                 fab.setVisibility(View.VISIBLE);
-        } else if (i == 1) {
+        } else if (position == 1) {
             if (fab != null)
                 fab.setVisibility(View.GONE);
         }
@@ -404,7 +404,7 @@ public class Activity_Auto_Call_Dialer extends BaseActivity implements ViewPager
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
 
     }
 
