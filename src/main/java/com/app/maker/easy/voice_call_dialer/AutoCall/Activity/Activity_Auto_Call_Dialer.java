@@ -88,7 +88,7 @@ public class Activity_Auto_Call_Dialer extends BaseActivity implements ViewPager
     }
 
     // settings button clicked
-    private final class DispatchClickListener implements View.OnClickListener {
+    private final class SettingsClickListener implements View.OnClickListener {
         private final Activity_Auto_Call_Dialer activity = Activity_Auto_Call_Dialer.this;
 
         @Override
@@ -98,7 +98,7 @@ public class Activity_Auto_Call_Dialer extends BaseActivity implements ViewPager
     }
 
     //image back clicked
-    private final class DictationFilesClickListener implements View.OnClickListener {
+    private final class BackButtonClickListener implements View.OnClickListener {
         private final Activity_Auto_Call_Dialer activity = Activity_Auto_Call_Dialer.this;
 
         @Override
@@ -118,14 +118,14 @@ public class Activity_Auto_Call_Dialer extends BaseActivity implements ViewPager
             try {
                 // On an empty cursor isAfterLast() is true right away, so the loop never runs.
                 cursor.moveToFirst();
-                String lastName = "";
+                String lastNumber = "";
                 while (!cursor.isAfterLast()) {
                     String name = cursor.getString(1);
                     String number = cursor.getString(2);
                     // Skip consecutive duplicate numbers
-                    if (number != null && name != null && !number.replaceAll(" ", "").replaceAll("-", "").equals(lastName.replaceAll(" ", "").replaceAll("-", ""))) {
+                    if (number != null && name != null && !number.replaceAll(" ", "").replaceAll("-", "").equals(lastNumber.replaceAll(" ", "").replaceAll("-", ""))) {
                         arrayList.add(new SearchResult(name, number, cursor.getString(3)));
-                        lastName = number;
+                        lastNumber = number;
                     }
                     cursor.moveToNext();
                 }
@@ -420,7 +420,7 @@ public class Activity_Auto_Call_Dialer extends BaseActivity implements ViewPager
         AdManager adManager;
         adManager = new AdManager(this);
         adManager.loadBanner(PrefsUtils.getAdId(this, "fb_banner2"), PrefsUtils.getAdId(this, "third_a_banner"), PrefsUtils.getAdId(this, "third_banner"), (LinearLayout) findViewById(R.id.banner_container), (RelativeLayout) findViewById(R.id.adView));
-        ((RelativeLayout) findViewById(R.id.imgBack)).setOnClickListener(new DictationFilesClickListener());
+        ((RelativeLayout) findViewById(R.id.imgBack)).setOnClickListener(new BackButtonClickListener());
         LoaderManager.getInstance(this).initLoader(0, null, this);
         LoaderManager.getInstance(this).initLoader(1, null, this);
 
@@ -436,7 +436,7 @@ public class Activity_Auto_Call_Dialer extends BaseActivity implements ViewPager
         viewPager.addOnPageChangeListener(this);
         searchEdit = (EditText) findViewById(R.id.et_search);
         searchEdit.addTextChangedListener(new SearchTextWatcher());
-        ((RelativeLayout) findViewById(R.id.ivsetting)).setOnClickListener(new DispatchClickListener());
+        ((RelativeLayout) findViewById(R.id.ivsetting)).setOnClickListener(new SettingsClickListener());
     }
 
     /**
