@@ -218,7 +218,7 @@ public class Activity_Auto_Call_Dialer extends BaseActivity implements ViewPager
                     // One contact with a null name throws and ends the whole pass, so no event is
                     // posted.
                     if (name == null) {
-                        throw new NullPointerException("s2 must not be null");
+                        throw new NullPointerException("name must not be null");
                     }
                     // Jaro-Winkler similarity between the spoken text and the contact name
                     double score;
