@@ -14,8 +14,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -196,20 +194,18 @@ public class Activity_Auto_Call_Dialer extends BaseActivity implements ViewPager
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             EventBus eventBus = EventBus.getDefault();
-            ContactMatcher matcher = contactMatcher;
             // Scoring works on a copy, so later changes to the store do not affect this pass.
             ArrayList<SearchResult> candidates = new ArrayList<>(ContactStore.INSTANCE.contacts);
             // Only the first recognition alternative is compared.
             String spoken = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0);
             ArrayList<ScoredResult> scored = new ArrayList<>();
             ArrayList<SearchResult> matches = new ArrayList<>();
-            Context context = matcher.context;
-            matcher.tolerance = Double.parseDouble(PreferenceManager.getDefaultSharedPreferences(context)
+            Context context = contactMatcher.context;
+            contactMatcher.tolerance = Double.parseDouble(PreferenceManager.getDefaultSharedPreferences(context)
                     .getString(context.getString(R.string.key_search_tolerance),
                             context.getString(R.string.default_search_tolerance)));
-            Context prefsContext = matcher.context;
-            matcher.oneContact = PreferenceManager.getDefaultSharedPreferences(prefsContext)
-                    .getBoolean(prefsContext.getString(R.string.key_one_contact), false);
+            contactMatcher.oneContact = PreferenceManager.getDefaultSharedPreferences(context)
+                    .getBoolean(context.getString(R.string.key_one_contact), false);
             // With no contacts or empty speech, matches stays empty, but the event below is still
             // posted.
             if (!candidates.isEmpty() && spoken != null && !spoken.isEmpty()) {
@@ -314,11 +310,11 @@ public class Activity_Auto_Call_Dialer extends BaseActivity implements ViewPager
                 }
                 // In one-contact mode tolerance is ignored, and the first element after
                 // ScoreComparator ordering is taken.
-                if (matcher.oneContact) {
+                if (contactMatcher.oneContact) {
                     matches.add(scored.get(0).result);
                 } else {
                     for (ScoredResult scoredResult : scored) {
-                        if (scoredResult.score >= matcher.tolerance) {
+                        if (scoredResult.score >= contactMatcher.tolerance) {
                             matches.add(scoredResult.result);
                         }
                     }
@@ -419,24 +415,24 @@ public class Activity_Auto_Call_Dialer extends BaseActivity implements ViewPager
         setContentView(R.layout.activity_main);
         AdManager adManager;
         adManager = new AdManager(this);
-        adManager.loadBanner(PrefsUtils.getAdId(this, "fb_banner2"), PrefsUtils.getAdId(this, "third_a_banner"), PrefsUtils.getAdId(this, "third_banner"), (LinearLayout) findViewById(R.id.banner_container), (RelativeLayout) findViewById(R.id.adView));
-        ((RelativeLayout) findViewById(R.id.imgBack)).setOnClickListener(new BackButtonClickListener());
+        adManager.loadBanner(PrefsUtils.getAdId(this, "fb_banner2"), PrefsUtils.getAdId(this, "third_a_banner"), PrefsUtils.getAdId(this, "third_banner"), findViewById(R.id.banner_container), findViewById(R.id.adView));
+        findViewById(R.id.imgBack).setOnClickListener(new BackButtonClickListener());
         LoaderManager.getInstance(this).initLoader(0, null, this);
         LoaderManager.getInstance(this).initLoader(1, null, this);
 
         // Must exist before the speech button can be pressed, since onActivityResult reads it.
         contactMatcher = new ContactMatcher(this);
-        fab = (ImageView) findViewById(R.id.fab);
+        fab = findViewById(R.id.fab);
         fab.setOnClickListener(new SpeechClickListener());
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new ContactsPagerAdapter(getApplicationContext(), getSupportFragmentManager()));
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         if (tabLayout != null)
             tabLayout.setupWithViewPager(viewPager);
         viewPager.addOnPageChangeListener(this);
-        searchEdit = (EditText) findViewById(R.id.et_search);
+        searchEdit = findViewById(R.id.et_search);
         searchEdit.addTextChangedListener(new SearchTextWatcher());
-        ((RelativeLayout) findViewById(R.id.ivsetting)).setOnClickListener(new SettingsClickListener());
+        findViewById(R.id.ivsetting).setOnClickListener(new SettingsClickListener());
     }
 
     /**
