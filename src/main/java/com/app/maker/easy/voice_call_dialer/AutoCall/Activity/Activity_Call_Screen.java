@@ -58,8 +58,7 @@ public class Activity_Call_Screen extends BaseActivity implements ContactActions
         Bundle extras = intent.getExtras();
 
         // "KEY_CONTACT" must match the key used in onCallClick.
-        SearchResult s = extras.getParcelable("KEY_CONTACT");
-        contact = s;
+        contact = extras.getParcelable("KEY_CONTACT");
         if (contact != null) {
             Fragment callFragment = new CallFragment();
             Bundle arguments = new Bundle();
