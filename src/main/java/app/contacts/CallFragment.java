@@ -68,7 +68,7 @@ public class CallFragment extends Fragment implements View.OnClickListener {
         // defaults and contact stays null.
         Bundle args = getArguments();
         if (args != null) {
-            this.contact = (SearchResult) args.getParcelable("KEY_CONTACT");
+            this.contact = args.getParcelable("KEY_CONTACT");
             if (this.contact != null) {
                 String name = this.contact.name;
                 if (name != null) {
