@@ -121,28 +121,28 @@ public class CallFragment extends Fragment implements View.OnClickListener {
      * only the calling text.
      */
     public final void updateCountdown(String seconds) {
-        StringBuilder s = new StringBuilder();
+        StringBuilder text = new StringBuilder();
 
         int sec = Integer.parseInt(seconds);
         if (sec != 0) {
-            s.append(getActivity().getString(R.string.calling_in_text));
+            text.append(getActivity().getString(R.string.calling_in_text));
             // The original string is appended, not the parsed number, so "03" is displayed as
             // "03".
-            s.append(seconds);
+            text.append(seconds);
             // Negative counts also take the singular branch.
             if (sec > 1)
             {
-                s.append(getActivity().getString(R.string.seconds));
+                text.append(getActivity().getString(R.string.seconds));
             }
             else
             {
-                s.append(getActivity().getString(R.string.second));
+                text.append(getActivity().getString(R.string.second));
             }
         } else {
-            s.setLength(0);
-            s.append(getActivity().getString(R.string.calling));
+            text.setLength(0);
+            text.append(getActivity().getString(R.string.calling));
         }
-        statusText.setText(s.toString());
+        statusText.setText(text.toString());
     }
 
     @Override
