@@ -93,9 +93,9 @@ public class SearchResultFragment extends SearchFragment implements SearchResult
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_search_result, container, false);
-        tapToText = (TextView) view.findViewById(R.id.tap_to);
-        startSearchText = (TextView) view.findViewById(R.id.start_search);
-        resultsView = (RecyclerView) view.findViewById(R.id.rv_all);
+        tapToText = view.findViewById(R.id.tap_to);
+        startSearchText = view.findViewById(R.id.start_search);
+        resultsView = view.findViewById(R.id.rv_all);
 
         // The adapter and results share this one list. No copy is made here.
         List<SearchResult> searchResults = SearchResultHolder.instance.results;
@@ -149,7 +149,7 @@ public class SearchResultFragment extends SearchFragment implements SearchResult
         // entry.
         Class<?> subscriberClass = getClass();
         List<SubscriberMethod> subscriberMethods =
-                (List<SubscriberMethod>) SubscriberMethodFinder.METHOD_CACHE.get(subscriberClass);
+                SubscriberMethodFinder.METHOD_CACHE.get(subscriberClass);
         if (subscriberMethods == null) {
             // Take a find state from the pool, or create one if the pool is empty
             SubscriberMethodFinder.FindState findState;
@@ -260,11 +260,11 @@ public class SearchResultFragment extends SearchFragment implements SearchResult
         synchronized (eventBus) {
             // This is null when the fragment never subscribed or was already removed. In that case
             // only a warning is logged.
-            List<Class<?>> subscribedTypes = (List<Class<?>>) eventBus.typesBySubscriber.get(this);
+            List<Class<?>> subscribedTypes = eventBus.typesBySubscriber.get(this);
             if (subscribedTypes != null) {
                 for (Class<?> eventType : subscribedTypes) {
                     List<Subscription> subscriptions =
-                            (List<Subscription>) eventBus.subscriptionsByEventType.get(eventType);
+                            eventBus.subscriptionsByEventType.get(eventType);
                     if (subscriptions != null) {
                         int size = subscriptions.size();
                         for (int i = 0; i < size; i++) {
