@@ -34,6 +34,7 @@ import eventbus.Subscription;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
@@ -190,7 +191,7 @@ public class SearchResultFragment extends SearchFragment implements SearchResult
                 for (Method method : methods) {
                     int modifiers = method.getModifiers();
                     // public, and neither abstract, static, bridge nor synthetic
-                    if ((modifiers & 1) != 0 && (modifiers & 0x1448) == 0) {
+                    if ((modifiers & Modifier.PUBLIC) != 0 && (modifiers & 0x1448) == 0) {
                         Class<?>[] parameterTypes = method.getParameterTypes();
                         if (parameterTypes.length == 1) {
                             Subscribe subscribe = method.getAnnotation(Subscribe.class);
