@@ -72,7 +72,7 @@ public class SearchResultFragment extends SearchFragment implements SearchResult
      * Set once results have arrived through an event; {@link #clearFilter()}
      * only refreshes the shown list after that.
      */
-    public boolean hasPendingResults = false;
+    public boolean resultsArrived = false;
 
     // Keep track of currently shown results
     public List<SearchResult> results;
@@ -297,9 +297,9 @@ public class SearchResultFragment extends SearchFragment implements SearchResult
         // Before onCreateView sets results and the adapter, a filter call changes nothing. Entries
         // with a null name are always left out.
         if (results != null) {
-            for (SearchResult s : results) {
-                if (s.name != null && StringMatcher.matches(s.name, query)) {
-                    filteredResults.add(s);
+            for (SearchResult result : results) {
+                if (result.name != null && StringMatcher.matches(result.name, query)) {
+                    filteredResults.add(result);
                 }
             }
             adapter.setItems(filteredResults);
@@ -314,7 +314,7 @@ public class SearchResultFragment extends SearchFragment implements SearchResult
         startSearchText.setVisibility(View.INVISIBLE);
         adapter.setItems(event.results);
         results = event.results;
-        hasPendingResults = true;
+        resultsArrived = true;
 
         Context context = getActivity();
         // Automatically pick the first result if auto pick is enabled
@@ -369,7 +369,7 @@ public class SearchResultFragment extends SearchFragment implements SearchResult
      */
     @Override
     public final void clearFilter() {
-        if (hasPendingResults)
+        if (resultsArrived)
             adapter.setItems(new ArrayList<SearchResult>(results));
     }
 
