@@ -44,8 +44,8 @@ public final class SettingsFragment extends PreferenceFragment
     }
 
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
-        // Both keys are re-read on every change, whatever key s names.
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        // Both keys are re-read on every change, whatever key changed.
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
         String.valueOf(Integer.parseInt(sharedPref.getString(getActivity().getString(R.string.key_time_before_call),
@@ -61,9 +61,9 @@ public final class SettingsFragment extends PreferenceFragment
 
         // By this point the view exists. The list is looked up by id and may be missing, hence the
         // null check.
-        ListView lv = (ListView) getView().findViewById(android.R.id.list);
-        if (lv != null) {
-            lv.setDivider(null);
+        ListView listView = getView().findViewById(android.R.id.list);
+        if (listView != null) {
+            listView.setDivider(null);
         }
     }
 
