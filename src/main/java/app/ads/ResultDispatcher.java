@@ -8,89 +8,87 @@ import java.util.List;
 
 public final class ResultDispatcher {
 
-    public Object userObj;
+    public Object host;
 
     /**
-     * The caller object must be a MeasurementHost. Any other type fails with ClassCastException on
+     * The host must be a MeasurementHost. Any other type fails with ClassCastException on
      * dispatch.
      */
-    public ResultDispatcher(Object callerClass){
-        this.userObj=callerClass;
+    public ResultDispatcher(Object host){
+        this.host=host;
     }
 
     // Picks a log channel by level and flags, then logs the message with up to three arguments
-    public final void dispatchEvent(final int eventId,final String valString,final List param,final boolean   isPlaceHolder, boolean allVideo) {
-        final LogChannel callback;
+    public final void dispatchEvent(final int level,final String message,final List args,final boolean   isPlaceHolder, boolean useMainChannel) {
+        final LogChannel channel;
 
-        final int eventIdFinal=eventId;
-
-        // 1 is debug, 2 error, 4 verbose and 5 warn. Every other id, including 3, goes to info.
-        switch (eventIdFinal)
+        // 1 is debug, 2 error, 4 verbose and 5 warn. Every other level, including 3, goes to info.
+        switch (level)
         {
             case 1:
-                callback = ((MeasurementHost) userObj).service.getLogger().debugChannel;
+                channel = ((MeasurementHost) host).service.getLogger().debugChannel;
                 break;
 
 
             case 2:
-                MeasurementLogger callSetting = ((MeasurementHost) userObj).service.getLogger();
+                MeasurementLogger errorLogger = ((MeasurementHost) host).service.getLogger();
 
-                // For errors and warnings, the placeholder flag takes precedence over allVideo.
+                // For errors and warnings, the placeholder flag takes precedence over useMainChannel.
                 if (isPlaceHolder) {
-                    callback = callSetting.placeholderErrorChannel;
-                } else if (!allVideo) {
-                    callback = callSetting.defaultErrorChannel;
+                    channel = errorLogger.placeholderErrorChannel;
+                } else if (!useMainChannel) {
+                    channel = errorLogger.defaultErrorChannel;
                 } else {
-                    callback = callSetting.errorChannel;
+                    channel = errorLogger.errorChannel;
                 }
                 break;
 
 
             case 4:
-                callback = ((MeasurementHost) userObj).service.getLogger().verboseChannel;
+                channel = ((MeasurementHost) host).service.getLogger().verboseChannel;
                 break;
 
 
             case 5:
 
-                MeasurementLogger callSetting1 = ((MeasurementHost) userObj).service.getLogger();
+                MeasurementLogger warnLogger = ((MeasurementHost) host).service.getLogger();
 
                 if (isPlaceHolder) {
-                    callback = callSetting1.placeholderWarnChannel;
-                } else if (!allVideo) {
-                    callback = callSetting1.defaultWarnChannel;
+                    channel = warnLogger.placeholderWarnChannel;
+                } else if (!useMainChannel) {
+                    channel = warnLogger.defaultWarnChannel;
                 } else {
-                    callback = callSetting1.warnChannel;
+                    channel = warnLogger.warnChannel;
                 }
                 break;
 
             default:
             {
-                callback = ((MeasurementHost) userObj).service.getLogger().infoChannel;
+                channel = ((MeasurementHost) host).service.getLogger().infoChannel;
             }
         }
 
-        int paramSize =param.size();
+        int argCount =args.size();
 
         // Only 1 to 3 args are forwarded. An empty list, or more than three, logs the message
         // alone and drops the args. A null list throws.
-        switch (paramSize){
+        switch (argCount){
 
             case 1:
-                callback.logWithArg(param.get(0),valString);
+                channel.logWithArg(args.get(0),message);
                 break;
 
             case 2:
-                callback.logWithTwoArgs(param.get(0),param.get(1),valString);
+                channel.logWithTwoArgs(args.get(0),args.get(1),message);
                 break;
 
             case 3:
                 // The three-argument form takes the message first. The other forms take it last.
-                callback.logWithThreeArgs(valString,param.get(0),param.get(1),param.get(2));
+                channel.logWithThreeArgs(message,args.get(0),args.get(1),args.get(2));
                 break;
 
             default:
-                callback.log(valString);
+                channel.log(message);
                 break;
         }
     }
