@@ -30,15 +30,15 @@ public final class MeasurementBridge implements ConditionalPropertyApi {
 
     @Override
     public final void clearConditionalUserProperty(String string) {
-        TrackerClient measurementContainer = (TrackerClient) this.measurement.client;
+        TrackerClient measurementContainer = this.measurement.client;
         // Only the property name is passed; both the trailing string and the bundle are left null
         // for a clear.
-        measurementContainer.submit(new ClearConditionalPropertyTask(measurementContainer, string, (String) null, (Bundle) null));
+        measurementContainer.submit(new ClearConditionalPropertyTask(measurementContainer, string, null, null));
     }
 
     @Override
     public final java.util.Map getUserProperties() {
-        return ((TrackerClient) this.measurement.client).getUserProperties((String) null, (String) null, false);
+        return this.measurement.client.getUserProperties(null, null, false);
     }
 
     @Override
@@ -128,7 +128,6 @@ public final class MeasurementBridge implements ConditionalPropertyApi {
                 && ConditionalPropertyRules.isValidEvent(propertyOrigin, timedOutEvent, conditionalProperty.timedOutEventParams))) {
             return;
         }
-        MeasurementSdk measurementSdk = this.measurement;
         // Strings and bundles are written only when non-null, but the long and boolean fields
         // below are always written, so an unset field is stored as 0 or false.
         Bundle bundle = new Bundle();
@@ -177,7 +176,7 @@ public final class MeasurementBridge implements ConditionalPropertyApi {
         bundle.putLong("creation_timestamp", conditionalProperty.creationTimestamp);
         bundle.putBoolean("active", conditionalProperty.active);
         bundle.putLong("triggered_timestamp", conditionalProperty.triggeredTimestamp);
-        TrackerClient client = (TrackerClient) measurementSdk.client;
+        TrackerClient client = this.measurement.client;
         client.submit(new ConditionalPropertyTask(client, bundle));
     }
 
@@ -187,34 +186,34 @@ public final class MeasurementBridge implements ConditionalPropertyApi {
      */
     @Override
     public final ArrayList<ConditionalPropertyApi.ConditionalProperty> getConditionalUserProperties(String origin) {
-        List<Bundle> bundles = (List<Bundle>) ((TrackerClient) this.measurement.client).getConditionalUserProperties(origin, "");
+        List<Bundle> bundles = this.measurement.client.getConditionalUserProperties(origin, "");
         ArrayList<ConditionalPropertyApi.ConditionalProperty> arrayList = new ArrayList<>();
         for (Bundle bundle : bundles) {
             NullChecks.checkNotNull(bundle);
             ConditionalPropertyApi.ConditionalProperty conditionalProperty = new ConditionalPropertyApi.ConditionalProperty();
-            String propertyOrigin = (String) BundleValues.get(bundle, "origin", String.class, null);
+            String propertyOrigin = BundleValues.get(bundle, "origin", String.class, null);
             // Origin and name go through checkNotNull, unlike every other field, which may be
             // absent.
             NullChecks.checkNotNull(propertyOrigin);
             conditionalProperty.origin = propertyOrigin;
-            String propertyName = (String) BundleValues.get(bundle, "name", String.class, null);
+            String propertyName = BundleValues.get(bundle, "name", String.class, null);
             NullChecks.checkNotNull(propertyName);
             conditionalProperty.name = propertyName;
             conditionalProperty.value = BundleValues.get(bundle, "value", Object.class, null);
-            conditionalProperty.triggerEventName = (String) BundleValues.get(bundle, "trigger_event_name", String.class, null);
+            conditionalProperty.triggerEventName = BundleValues.get(bundle, "trigger_event_name", String.class, null);
             // The same boxed zero is the fallback for every long field below.
             Long l = 0L;
-            conditionalProperty.triggerTimeout = ((Long) BundleValues.get(bundle, "trigger_timeout", Long.class, l)).longValue();
-            conditionalProperty.timedOutEventName = (String) BundleValues.get(bundle, "timed_out_event_name", String.class, null);
-            conditionalProperty.timedOutEventParams = (Bundle) BundleValues.get(bundle, "timed_out_event_params", Bundle.class, null);
-            conditionalProperty.triggeredEventName = (String) BundleValues.get(bundle, "triggered_event_name", String.class, null);
-            conditionalProperty.triggeredEventParams = (Bundle) BundleValues.get(bundle, "triggered_event_params", Bundle.class, null);
-            conditionalProperty.timeToLive = ((Long) BundleValues.get(bundle, "time_to_live", Long.class, l)).longValue();
-            conditionalProperty.expiredEventName = (String) BundleValues.get(bundle, "expired_event_name", String.class, null);
-            conditionalProperty.expiredEventParams = (Bundle) BundleValues.get(bundle, "expired_event_params", Bundle.class, null);
-            conditionalProperty.active = ((Boolean) BundleValues.get(bundle, "active", Boolean.class, Boolean.FALSE)).booleanValue();
-            conditionalProperty.creationTimestamp = ((Long) BundleValues.get(bundle, "creation_timestamp", Long.class, l)).longValue();
-            conditionalProperty.triggeredTimestamp = ((Long) BundleValues.get(bundle, "triggered_timestamp", Long.class, l)).longValue();
+            conditionalProperty.triggerTimeout = BundleValues.get(bundle, "trigger_timeout", Long.class, l).longValue();
+            conditionalProperty.timedOutEventName = BundleValues.get(bundle, "timed_out_event_name", String.class, null);
+            conditionalProperty.timedOutEventParams = BundleValues.get(bundle, "timed_out_event_params", Bundle.class, null);
+            conditionalProperty.triggeredEventName = BundleValues.get(bundle, "triggered_event_name", String.class, null);
+            conditionalProperty.triggeredEventParams = BundleValues.get(bundle, "triggered_event_params", Bundle.class, null);
+            conditionalProperty.timeToLive = BundleValues.get(bundle, "time_to_live", Long.class, l).longValue();
+            conditionalProperty.expiredEventName = BundleValues.get(bundle, "expired_event_name", String.class, null);
+            conditionalProperty.expiredEventParams = BundleValues.get(bundle, "expired_event_params", Bundle.class, null);
+            conditionalProperty.active = BundleValues.get(bundle, "active", Boolean.class, Boolean.FALSE).booleanValue();
+            conditionalProperty.creationTimestamp = BundleValues.get(bundle, "creation_timestamp", Long.class, l).longValue();
+            conditionalProperty.triggeredTimestamp = BundleValues.get(bundle, "triggered_timestamp", Long.class, l).longValue();
             arrayList.add(conditionalProperty);
         }
         return arrayList;
@@ -222,7 +221,7 @@ public final class MeasurementBridge implements ConditionalPropertyApi {
 
     @Override
     public final int getUserPropertyCount(String str) {
-        return ((TrackerClient) this.measurement.client).getUserPropertyCount(str);
+        return this.measurement.client.getUserPropertyCount(str);
     }
 
     @Override
@@ -230,7 +229,7 @@ public final class MeasurementBridge implements ConditionalPropertyApi {
         // Events logged here always use the origin "fp", so adding "fp" to the ignored origins
         // stops all of them.
         if (!ConditionalPropertyRules.ignoredOrigins.contains("fp") && ConditionalPropertyRules.isValidParams(bundle, str) && ConditionalPropertyRules.isValidEvent("fp", str, bundle)) {
-            TrackerClient client = (TrackerClient) this.measurement.client;
+            TrackerClient client = this.measurement.client;
             client.submit(new LogEventTask(client, "fp", str, bundle));
         }
     }
