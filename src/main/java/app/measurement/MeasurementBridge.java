@@ -29,11 +29,11 @@ public final class MeasurementBridge implements ConditionalPropertyApi {
     public final MeasurementSdk measurement;
 
     @Override
-    public final void clearConditionalUserProperty(String string) {
-        TrackerClient measurementContainer = this.measurement.client;
+    public final void clearConditionalUserProperty(String name) {
+        TrackerClient client = this.measurement.client;
         // Only the property name is passed; both the trailing string and the bundle are left null
         // for a clear.
-        measurementContainer.submit(new ClearConditionalPropertyTask(measurementContainer, string, null, null));
+        client.submit(new ClearConditionalPropertyTask(client, name, null, null));
     }
 
     @Override
@@ -187,7 +187,7 @@ public final class MeasurementBridge implements ConditionalPropertyApi {
     @Override
     public final ArrayList<ConditionalPropertyApi.ConditionalProperty> getConditionalUserProperties(String origin) {
         List<Bundle> bundles = this.measurement.client.getConditionalUserProperties(origin, "");
-        ArrayList<ConditionalPropertyApi.ConditionalProperty> arrayList = new ArrayList<>();
+        ArrayList<ConditionalPropertyApi.ConditionalProperty> properties = new ArrayList<>();
         for (Bundle bundle : bundles) {
             NullChecks.checkNotNull(bundle);
             ConditionalPropertyApi.ConditionalProperty conditionalProperty = new ConditionalPropertyApi.ConditionalProperty();
@@ -202,35 +202,35 @@ public final class MeasurementBridge implements ConditionalPropertyApi {
             conditionalProperty.value = BundleValues.get(bundle, "value", Object.class, null);
             conditionalProperty.triggerEventName = BundleValues.get(bundle, "trigger_event_name", String.class, null);
             // The same boxed zero is the fallback for every long field below.
-            Long l = 0L;
-            conditionalProperty.triggerTimeout = BundleValues.get(bundle, "trigger_timeout", Long.class, l).longValue();
+            Long zero = 0L;
+            conditionalProperty.triggerTimeout = BundleValues.get(bundle, "trigger_timeout", Long.class, zero).longValue();
             conditionalProperty.timedOutEventName = BundleValues.get(bundle, "timed_out_event_name", String.class, null);
             conditionalProperty.timedOutEventParams = BundleValues.get(bundle, "timed_out_event_params", Bundle.class, null);
             conditionalProperty.triggeredEventName = BundleValues.get(bundle, "triggered_event_name", String.class, null);
             conditionalProperty.triggeredEventParams = BundleValues.get(bundle, "triggered_event_params", Bundle.class, null);
-            conditionalProperty.timeToLive = BundleValues.get(bundle, "time_to_live", Long.class, l).longValue();
+            conditionalProperty.timeToLive = BundleValues.get(bundle, "time_to_live", Long.class, zero).longValue();
             conditionalProperty.expiredEventName = BundleValues.get(bundle, "expired_event_name", String.class, null);
             conditionalProperty.expiredEventParams = BundleValues.get(bundle, "expired_event_params", Bundle.class, null);
             conditionalProperty.active = BundleValues.get(bundle, "active", Boolean.class, Boolean.FALSE).booleanValue();
-            conditionalProperty.creationTimestamp = BundleValues.get(bundle, "creation_timestamp", Long.class, l).longValue();
-            conditionalProperty.triggeredTimestamp = BundleValues.get(bundle, "triggered_timestamp", Long.class, l).longValue();
-            arrayList.add(conditionalProperty);
+            conditionalProperty.creationTimestamp = BundleValues.get(bundle, "creation_timestamp", Long.class, zero).longValue();
+            conditionalProperty.triggeredTimestamp = BundleValues.get(bundle, "triggered_timestamp", Long.class, zero).longValue();
+            properties.add(conditionalProperty);
         }
-        return arrayList;
+        return properties;
     }
 
     @Override
-    public final int getUserPropertyCount(String str) {
-        return this.measurement.client.getUserPropertyCount(str);
+    public final int getUserPropertyCount(String origin) {
+        return this.measurement.client.getUserPropertyCount(origin);
     }
 
     @Override
-    public final void logEvent(String str, Bundle bundle) {
+    public final void logEvent(String name, Bundle params) {
         // Events logged here always use the origin "fp", so adding "fp" to the ignored origins
         // stops all of them.
-        if (!ConditionalPropertyRules.ignoredOrigins.contains("fp") && ConditionalPropertyRules.isValidParams(bundle, str) && ConditionalPropertyRules.isValidEvent("fp", str, bundle)) {
+        if (!ConditionalPropertyRules.ignoredOrigins.contains("fp") && ConditionalPropertyRules.isValidParams(params, name) && ConditionalPropertyRules.isValidEvent("fp", name, params)) {
             TrackerClient client = this.measurement.client;
-            client.submit(new LogEventTask(client, "fp", str, bundle));
+            client.submit(new LogEventTask(client, "fp", name, params));
         }
     }
 
