@@ -5,7 +5,7 @@ package services;
  */
 public interface FutureObserver {
 
-    void onNext(Object obj);
+    void onNext(Object value);
 
-    void onError(Throwable th);
+    void onError(Throwable error);
 }

@@ -5,5 +5,5 @@ package services;
  */
 public interface ValueConsumer {
 
-    void consumeResult(Object obj);
+    void consumeResult(Object result);
 }

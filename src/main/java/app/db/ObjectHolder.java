@@ -62,7 +62,7 @@ public final class ObjectHolder implements BindableProgram, ValueConsumer, Futur
     }
 
     @Override
-    public final void bindTo(ProgramBinder program) {
+    public final void bindTo(ProgramBinder binder) {
         // When bindTo is used, secondary must be an Object[]. A null array binds nothing.
         Object[] args = (Object[]) this.secondary;
         if (args != null) {
@@ -71,17 +71,17 @@ public final class ObjectHolder implements BindableProgram, ValueConsumer, Futur
                 // Bind positions start at 1, so args[0] binds at position 1.
                 int position = index + 1;
                 if (arg == null) {
-                    program.bindNull(position);
+                    binder.bindNull(position);
                 } else if (arg instanceof byte[]) {
-                    program.bindBlob(position, (byte[]) arg);
+                    binder.bindBlob(position, (byte[]) arg);
                 } else if (arg instanceof Float) {
                     // The float is widened to double, so 0.1f binds as 0.10000000149011612. Note
                     // that bindDouble takes the value before the position.
-                    program.bindDouble(((Number) arg).floatValue(), position);
+                    binder.bindDouble(((Number) arg).floatValue(), position);
                 } else if (arg instanceof Double) {
-                    program.bindDouble(((Number) arg).doubleValue(), position);
+                    binder.bindDouble(((Number) arg).doubleValue(), position);
                 } else if (arg instanceof String) {
-                    program.bindString(position, (String) arg);
+                    binder.bindString(position, (String) arg);
                 } else {
                     // All integral types are widened to long, and Boolean becomes 1 or 0.
                     if (!(arg instanceof Long)) {
@@ -99,7 +99,7 @@ public final class ObjectHolder implements BindableProgram, ValueConsumer, Futur
                             throw new IllegalArgumentException("Cannot bind " + arg + " at index " + position + " Supported types: null, byte[], float, double, long, int, short, byte, string");
                         }
                     }
-                    program.bindLong(position, ((Long) arg).longValue());
+                    binder.bindLong(position, ((Long) arg).longValue());
                 }
                 index = position;
             }
@@ -107,9 +107,9 @@ public final class ObjectHolder implements BindableProgram, ValueConsumer, Futur
     }
 
     @Override
-    public final void consumeResult(Object obj) {
+    public final void consumeResult(Object result) {
         // Only checks the type of the result.
-        ResultEvent event = (ResultEvent) obj;
+        ResultEvent event = (ResultEvent) result;
     }
 
     @Override
@@ -119,12 +119,12 @@ public final class ObjectHolder implements BindableProgram, ValueConsumer, Futur
     }
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onNext(Object value) {
         // Only kind 2 runs a batch. Every other kind attaches a request and response to a
         // ContentHost.
         switch (kind) {
             case 2: {
-                FutureBatch batch = (FutureBatch) obj;
+                FutureBatch batch = (FutureBatch) value;
                 BatchRunner runner = (BatchRunner) this.secondary;
                 List futures = batch.futures;
                 FutureObserver observer = (FutureObserver) this.primary;
@@ -146,7 +146,7 @@ public final class ObjectHolder implements BindableProgram, ValueConsumer, Futur
                 return;
             }
             default:
-                ((ContentHost) obj).attach((RequestInfo) this.primary, (ResponseInfo) this.secondary);
+                ((ContentHost) value).attach((RequestInfo) this.primary, (ResponseInfo) this.secondary);
                 return;
         }
     }
@@ -155,15 +155,15 @@ public final class ObjectHolder implements BindableProgram, ValueConsumer, Futur
     public final void sendPackageName(RemoteService service) throws RemoteException {
         // This kind needs secondary to be a Context and primary to be a String.
         Context context = (Context) this.secondary;
-        String str = (String) this.primary;
-        service.send(new ObjectHandle<>(context), str, context.getPackageName());
+        String value = (String) this.primary;
+        service.send(new ObjectHandle<>(context), value, context.getPackageName());
     }
 
     /**
-     * Builds kind 0 with no args array, so bindTo binds nothing and getSql returns str.
+     * Builds kind 0 with no args array, so bindTo binds nothing and getSql returns sql.
      */
-    public ObjectHolder(String str) {
-        this(0, str, null);
+    public ObjectHolder(String sql) {
+        this(0, sql, null);
     }
 
     @Override
@@ -175,11 +175,11 @@ public final class ObjectHolder implements BindableProgram, ValueConsumer, Futur
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         // Only kind 2 reacts to errors. All other kinds drop them silently.
         switch (kind) {
             case 2: {
-                ((FutureObserver) this.primary).onError(th);
+                ((FutureObserver) this.primary).onError(error);
                 BatchRunner runner = (BatchRunner) this.secondary;
                 // The observer is told first. Cleanup then runs on the shared background executor,
                 // not on the runner's executor.
@@ -196,20 +196,20 @@ public final class ObjectHolder implements BindableProgram, ValueConsumer, Futur
         ModuleRegistry registry = (ModuleRegistry) this.primary;
         List names = (List) this.secondary;
         // Keeps the highest version of each requested module.
-        HashMap hashMap = new HashMap<>();
+        HashMap latestByName = new HashMap<>();
         for (ModuleInfo module : (Collection<ModuleInfo>) registry.modules.values()) {
-            String str = module.descriptor.name;
-            if (names.contains(str)) {
-                ModuleInfo latest = (ModuleInfo) hashMap.get(str);
+            String name = module.descriptor.name;
+            if (names.contains(name)) {
+                ModuleInfo latest = (ModuleInfo) latestByName.get(name);
                 // A missing entry counts as -1, so any version of 0 or more is stored. On equal
                 // versions the first one seen is kept. For versions 3 then 5, version 5 ends up in
                 // the map. Requested names with no module are left out of the map.
                 if ((latest == null ? -1 : latest.version) < module.version) {
-                    hashMap.put(str, module);
+                    latestByName.put(name, module);
                 }
             }
         }
-        return hashMap;
+        return latestByName;
     }
 
     public ObjectHolder(RequestInfo request, ResponseInfo response) {
