@@ -9,24 +9,23 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * instead of waiting.
  */
 public abstract class SharedStatement {
-    public final DatabaseHolder helper;
+    public final DatabaseHolder database;
     public final AtomicBoolean inUse = new AtomicBoolean(false);
     public volatile SqlStatement statement;
 
     public SharedStatement(DatabaseHolder database) {
-        helper = database;
+        this.database = database;
     }
 
     public abstract String createSql();
 
     // Hands out the cached statement when it is free, otherwise compiles a fresh one
     public SqlStatement acquire() {
-        helper.checkClosed();
+        database.checkClosed();
         // Only the caller that flips inUse from false to true may use the cached statement.
         if (inUse.compareAndSet(false, true)) {
             if (statement == null) {
                 String sql = createSql();
-                DatabaseHolder database = helper;
                 database.checkClosed();
                 database.prepare();
                 SqlDatabase db = (SqlDatabase) database.openHelper.getWritableDatabase();
@@ -35,7 +34,6 @@ public abstract class SharedStatement {
             return statement;
         }
         String sql = createSql();
-        DatabaseHolder database = helper;
         database.checkClosed();
         database.prepare();
         SqlDatabase db = (SqlDatabase) database.openHelper.getWritableDatabase();
