@@ -73,19 +73,19 @@ public final class BindingProgram implements BindableProgram, Closeable {
         synchronized (pool) {
             // Smallest capacity at least argCount: with pool {2, 5, 9}, argCount 4 takes the
             // 5-slot program and bindTo walks slots 1 to 4.
-            Map.Entry<Integer, BindingProgram> e = pool.ceilingEntry(argCount);
-            if (e != null) {
-                pool.remove(e.getKey());
-                BindingProgram p = e.getValue();
-                p.sql = sql;
-                p.argCount = argCount;
-                return p;
+            Map.Entry<Integer, BindingProgram> entry = pool.ceilingEntry(argCount);
+            if (entry != null) {
+                pool.remove(entry.getKey());
+                BindingProgram program = entry.getValue();
+                program.sql = sql;
+                program.argCount = argCount;
+                return program;
             }
         }
-        BindingProgram p = new BindingProgram(argCount);
-        p.sql = sql;
-        p.argCount = argCount;
-        return p;
+        BindingProgram program = new BindingProgram(argCount);
+        program.sql = sql;
+        program.argCount = argCount;
+        return program;
     }
 
     @Override public void close() {}
@@ -97,9 +97,9 @@ public final class BindingProgram implements BindableProgram, Closeable {
             // Keep the pool small by dropping the largest entries
             if (pool.size() > 15) {
                 // With 16 entries, the 6 largest are removed, leaving 10.
-                int n = pool.size() - 10;
+                int excess = pool.size() - 10;
                 Iterator<Integer> it = pool.descendingKeySet().iterator();
-                while (n-- > 0) { it.next(); it.remove(); }
+                while (excess-- > 0) { it.next(); it.remove(); }
             }
         }
     }
