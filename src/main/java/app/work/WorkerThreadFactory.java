@@ -24,9 +24,9 @@ public final class WorkerThreadFactory implements ThreadFactory {
 
         // The atomic increment keeps numbers distinct when threads are created concurrently. The
         // first thread gets 1.
-        int i = threadCount.incrementAndGet();
+        int threadNumber = threadCount.incrementAndGet();
         String threadFullName = new StringBuilder(threadPrefix)
-                .append(i).toString();
+                .append(threadNumber).toString();
 
         return new Thread(runnable, threadFullName);
     }
