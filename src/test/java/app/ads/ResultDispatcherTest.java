@@ -22,9 +22,9 @@ public class ResultDispatcherTest {
     private final MeasurementLogger logger = new MeasurementLogger("meas");
     private final ResultDispatcher dispatcher = new ResultDispatcher(new MeasurementHost(() -> logger));
 
-    private ShadowLog.LogItem dispatch(int eventId, List<?> args, boolean placeholder, boolean useMainChannel) {
+    private ShadowLog.LogItem dispatch(int level, List<?> args, boolean placeholder, boolean useMainChannel) {
         ShadowLog.reset();
-        dispatcher.dispatchEvent(eventId, "msg", args, placeholder, useMainChannel);
+        dispatcher.dispatchEvent(level, "msg", args, placeholder, useMainChannel);
         return ShadowLog.getLogs().get(0);
     }
 
@@ -36,7 +36,7 @@ public class ResultDispatcherTest {
         logger.defaultWarnChannel = new LogChannel("default", Log.WARN);
         List<?> none = Collections.emptyList();
         int[][] cases = {
-                // eventId, placeholder, useMainChannel, level; tag below
+                // level, placeholder, useMainChannel, Log level; tag below
                 {1, 0, 0, Log.DEBUG}, {4, 0, 0, Log.VERBOSE}, {3, 0, 0, Log.INFO}, {9, 1, 1, Log.INFO},
                 {2, 1, 1, Log.ERROR}, {2, 0, 0, Log.ERROR}, {2, 0, 1, Log.ERROR},
                 {5, 1, 0, Log.WARN}, {5, 0, 0, Log.WARN}, {5, 0, 1, Log.WARN},
