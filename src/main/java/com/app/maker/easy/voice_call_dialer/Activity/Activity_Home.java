@@ -23,7 +23,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import base.BaseActivity2;
 
-import app.clicklisteners.AdInitLogger;
+import app.clicklisteners.HomeAdInitListener;
 import app.clicklisteners.DismissOrDialPadListener;
 import app.clicklisteners.HomeAdapterStatusLogger;
 import app.clicklisteners.HomeExitClickListener;
@@ -108,7 +108,7 @@ public class Activity_Home extends BaseActivity2 {
         // which status logger is handed to MobileAds.initialize.
         if (PrefsUtils.getShowFlag(this, "fb")) {
             AudienceNetworkAds.initialize(this);
-            adapterStatusLogger = new AdInitLogger();
+            adapterStatusLogger = new HomeAdInitListener();
         } else {
             adapterStatusLogger = new HomeAdapterStatusLogger();
         }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 /**
  * Ad SDK initialization callback for Activity_Home; does nothing.
  */
-public final class AdInitLogger implements OnInitializationCompleteListener {
+public final class HomeAdInitListener implements OnInitializationCompleteListener {
 
     /**
      * Empty on purpose here: nothing runs once the ad SDK finishes initializing.
